@@ -1,0 +1,126 @@
+package com.example.redsense_1401_07_07.Admin_Activity;
+
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.example.redsense_1401_07_07.R;
+import com.example.redsense_1401_07_07.SW_Class.SW_General_Dialog;
+import com.example.redsense_1401_07_07.SW_Class.SW_Global_Variable;
+import com.example.redsense_1401_07_07.SW_Class.SW_HTTP_Class;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Admin screen with one action: resetting the user password on the device after a confirmation
+ * dialog.
+ */
+public class General_Admin_Activity extends AppCompatActivity {
+	
+	private static final String TAG = "General_SA_Activity";
+	
+	private final OkHttpClient client = new OkHttpClient();
+	
+	ProgressDialog dialog;
+	
+	boolean SW_Try_to_Connect = false;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_general_admin);
+		
+		Window window = this.getWindow();
+		@SuppressLint("UseCompatLoadingForDrawables") Drawable SW_Background = getResources().getDrawable(R.drawable.sw_image_background_2);
+		
+		// This flag is needed for setStatusBarColor below to take effect; the light-status-bar
+		// flag draws dark icons on the transparent bar.
+		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+		window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
+		window.setNavigationBarColor(getResources().getColor(R.color.black));
+		window.setBackgroundDrawable(SW_Background);
+		
+		Button SW_Button_Reset_Pass_User = (Button) findViewById(R.id.SW_ID_General_Admin_Activity_Button_Reset_User_Pass);
+		
+		// Loads General.json when the screen opens; if the second callback runs, this screen
+		// closes.
+		SW_Get_Data_By_RedSense();
+		
+		SW_Button_Reset_Pass_User.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				// Nothing follows the "?", so the request carries only this path.
+				String SW_URL_Data = "Reset_User_Pass.cgi?";
+				SW_Dialog_And_Action(SW_URL_Data);
+			}
+		});
+		
+	}
+	
+	
+	private void SW_Get_Data_By_RedSense() {
+		
+		String SW_URL_Data = "APP_data/General.json";
+		
+		SW_HTTP_Class.SW_HTTP_Request_Full_Cycle(this, false, true, SW_URL_Data, null,
+				new Runnable() {
+					@Override
+					public void run() {
+						
+						String SW_Response = SW_Global_Variable.SW_HTTP_Response;
+						
+					}
+				},
+				new Runnable() {
+					@Override
+					public void run() {
+						finish();
+					}
+				});
+	}
+	
+	private void SW_Dialog_And_Action(String SW_URL) {
+		
+		// Only the confirm callback sends the request; the cancel callback is empty, so declining
+		// leaves the screen as it is.
+		SW_General_Dialog.SW_AlertDialog(this, true, "Warning!", "Are you Sure?",
+				new Runnable() {
+					@SuppressLint("SdCardPath")
+					@Override
+					public void run() {
+						
+						SW_HTTP_Class.SW_HTTP_Request_Full_Cycle(General_Admin_Activity.this, false, true, SW_URL, null,
+								new Runnable() {
+									@Override
+									public void run() {
+										
+										String SW_Response = SW_Global_Variable.SW_HTTP_Response;
+										
+									}
+								},
+								new Runnable() {
+									@Override
+									public void run() {
+										finish();
+									}
+								});
+						
+					}
+				},
+				new Runnable() {
+					@Override
+					public void run() {
+					}
+				});
+	}
+	
+	
+}
