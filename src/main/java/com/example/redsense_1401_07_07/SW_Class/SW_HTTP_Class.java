@@ -178,7 +178,6 @@ public class SW_HTTP_Class extends AppCompatActivity
                     Response response = Client_HTTP.newCall(request).execute();
 
                     String responseData = response.body().string();
-                    Client_HTTP.newCall(request).execute();
                     if(responseData!=null)
                     {
                         SW_General_Class.SW_LOG(SW_Context, "HTTP_RESPONSE : "+responseData);
@@ -294,7 +293,6 @@ public class SW_HTTP_Class extends AppCompatActivity
                                             .build();
                                     response = Client_HTTP.newCall(request).execute();
                                     String responseData = response.body().string();
-                                    Client_HTTP.newCall(request).execute();
                                     // Any IOException returns null, which onPostExecute turns into
                                     // the error status. A non-null body always becomes OK,
                                     // whatever the status code.

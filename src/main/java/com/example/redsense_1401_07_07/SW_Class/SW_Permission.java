@@ -117,7 +117,7 @@ SW_Permission {
         int permission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.SEND_SMS);
 
         if (permission != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(activity, PERMISSIONS_SMS, SW_REQUEST_CODE_LOCATION_PERMISSION);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS_SMS, SW_REQUEST_CODE_SMS_PERMISSION);
             return false;
         } else {
             return true;

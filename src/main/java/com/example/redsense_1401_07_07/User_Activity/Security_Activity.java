@@ -98,7 +98,7 @@ public class Security_Activity extends AppCompatActivity {
                         SharedPreferences SW_NVS_Device_Profile_ = getSharedPreferences("SW_NVS_Device_Profile_"+ SW_RedSense_Class.SW_Get_Profile_By_Pointer(Security_Activity.this), MODE_PRIVATE);
                         SharedPreferences.Editor SW_NVS_Edit_Device_Profile_ = SW_NVS_Device_Profile_.edit();
 
-                        SW_NVS_Edit_Device_Profile_.putInt("Use_FingerPrint_Profile_1", 1);
+                        SW_NVS_Edit_Device_Profile_.putInt("Use_FingerPrint_Profile_"+ SW_RedSense_Class.SW_Get_Profile_By_Pointer(Security_Activity.this), 1);
                         SW_NVS_Edit_Device_Profile_.apply();
 
                     } else {
@@ -106,7 +106,7 @@ public class Security_Activity extends AppCompatActivity {
                         SharedPreferences SW_NVS_Device_Profile_ = getSharedPreferences("SW_NVS_Device_Profile_"+ SW_RedSense_Class.SW_Get_Profile_By_Pointer(Security_Activity.this), MODE_PRIVATE);
                         SharedPreferences.Editor SW_NVS_Edit_Device_Profile_ = SW_NVS_Device_Profile_.edit();
 
-                        SW_NVS_Edit_Device_Profile_.putInt("Use_FingerPrint_Profile_1", 0);
+                        SW_NVS_Edit_Device_Profile_.putInt("Use_FingerPrint_Profile_"+ SW_RedSense_Class.SW_Get_Profile_By_Pointer(Security_Activity.this), 0);
                         SW_NVS_Edit_Device_Profile_.apply();
 
                     }

@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart (served only by a registry these machines cannot reach): only the members
+// this app calls. Charts keep the data handed to them and draw it plainly; settings are kept as given.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+
+    public enum YAxisLabelPosition { OUTSIDE_CHART, INSIDE_CHART }
+
+    private YAxisLabelPosition mPosition = YAxisLabelPosition.OUTSIDE_CHART;
+
+    public void setPosition(YAxisLabelPosition position) {
+        mPosition = position;
+    }
+}

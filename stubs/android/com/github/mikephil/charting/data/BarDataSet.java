@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart (served only by a registry these machines cannot reach): only the members
+// this app calls. Charts keep the data handed to them and draw it plainly; settings are kept as given.
+package com.github.mikephil.charting.data;
+
+import java.util.List;
+
+public class BarDataSet extends DataSet<BarEntry> {
+
+    public BarDataSet(List<BarEntry> entries, String label) {
+        super(entries, label);
+    }
+}
