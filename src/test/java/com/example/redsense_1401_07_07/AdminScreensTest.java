@@ -85,11 +85,6 @@ public class AdminScreensTest {
         }
     }
 
-    void assertNothingSent(String start) throws Exception {
-        Device.idle(100);
-        Thread.sleep(300);
-        assertEquals(device.requests.toString(), 0, device.count(start));
-    }
 
     @Test
     public void menusOpenTheirScreens() {
@@ -127,7 +122,7 @@ public class AdminScreensTest {
         serial.setText("12345678");
         general.findViewById(R.id.SW_ID_General_Super_Admin_Activity_Button_General_Save).performClick();
         assertEquals("Please fill in all fields", ShadowToast.getTextOfLatestToast());
-        assertNothingSent("GET /General_Setting_SuperAdmin.cgi");
+        device.assertNothingSent("GET /General_Setting_SuperAdmin.cgi");
 
         serial.setText("123456789");
         general.findViewById(R.id.SW_ID_General_Super_Admin_Activity_Button_General_Save).performClick();
@@ -151,7 +146,7 @@ public class AdminScreensTest {
             Activity activity = load((Class<? extends Activity>) screen[0]);
             activity.findViewById((Integer) screen[1]).performClick();
             Device.click(R.id.SW_ID_Dialog_GeneralInfo_FrameLayoutButton_No);
-            assertNothingSent((String) screen[2]);
+            device.assertNothingSent((String) screen[2]);
             activity.findViewById((Integer) screen[1]).performClick();
             Device.click(R.id.SW_ID_Dialog_GeneralInfo_FrameLayoutButton_Ok);
             device.awaitRequest((String) screen[2]);
@@ -169,7 +164,7 @@ public class AdminScreensTest {
         name1.setText("");
         groups.findViewById(R.id.SW_ID_Group_Admin_Activity_Button_Save).performClick();
         assertEquals("Please fill in all fields", ShadowToast.getTextOfLatestToast());
-        assertNothingSent("GET /Groups.cgi");
+        device.assertNothingSent("GET /Groups.cgi");
 
         name1.setText("Door");
         groups.findViewById(R.id.SW_ID_Group_Admin_Activity_Button_Save).performClick();
@@ -222,7 +217,7 @@ public class AdminScreensTest {
         Intent scan = Device.started(setUp);
         assertEquals(SW_CaptureActivity_For_QR_Code.class.getName(), scan.getComponent().getClassName());
         shadowOf(setUp).receiveResult(scan, Activity.RESULT_CANCELED, new Intent());
-        assertNothingSent("GET /General_Setting_SuperAdmin.cgi");
+        device.assertNothingSent("GET /General_Setting_SuperAdmin.cgi");
 
         setUp.findViewById(R.id.SW_ID_Init_SuperAdmin_ImageView_CoreBoard).performClick();
         StartTest.makeWiFiAvailable(9);

@@ -1,5 +1,6 @@
 package com.example.redsense_1401_07_07;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +54,13 @@ public final class Device implements AutoCloseable {
     /** Waits until the stand-in has printed a request line starting with the given text. */
     public void awaitRequest(String start) {
         waitFor(() -> requests.stream().anyMatch(line -> line.startsWith(start)));
+    }
+
+    /** Gives the app time to send, then checks that no request line starts with the given text. */
+    public void assertNothingSent(String start) throws Exception {
+        idle(100);
+        Thread.sleep(300);
+        assertEquals(requests.toString(), 0, count(start));
     }
 
     public long count(String start) {

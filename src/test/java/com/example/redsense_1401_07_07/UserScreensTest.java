@@ -105,11 +105,6 @@ public class UserScreensTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    void assertNothingSent(String start) throws Exception {
-        Device.idle(100);
-        Thread.sleep(300);
-        assertEquals(device.requests.toString(), 0, device.count(start));
-    }
 
     @Test
     public void dashboardShowsCountersChartAndLivePoll() throws Exception {
@@ -229,7 +224,7 @@ public class UserScreensTest {
         pickTime(R.id.SW_ID_General_Activity_Time_Report_1_Button, general, 8, 30);
         general.findViewById(R.id.SW_ID_General_Activity_Button_ReportSave_1).performClick();
         assertEquals(REPORT_CLASHES, ShadowToast.getTextOfLatestToast());
-        assertNothingSent("GET /General_Setting_User.cgi");
+        device.assertNothingSent("GET /General_Setting_User.cgi");
     }
 
     static final String OPEN_AFTER_CLOSE = "\u0633\u0627\u0639\u062a \u0628\u0627\u0632 \u0634\u062f\u0646 \u0641\u0631\u0648\u0634\u06af\u0627\u0647 \u0646\u0628\u0627\u06cc\u062f \u0627\u0632 \u0633\u0627\u0639\u062a \u0628\u0633\u062a\u0647 \u0634\u062f\u0646 \u0641\u0631\u0648\u0634\u06af\u0627\u0647 \u0628\u06cc\u0634\u062a\u0631 \u0628\u0627\u0634\u062f";
@@ -244,7 +239,7 @@ public class UserScreensTest {
         assertEquals("Operator is Operator 1", text(gsm, R.id.SW_ID_GSM_Activity_TextView_Operator));
         gsm.findViewById(R.id.SW_ID_GSM_Activity_Button_Save).performClick();
         assertEquals("Please fill in all fields", ShadowToast.getTextOfLatestToast());
-        assertNothingSent("GET /GSM-Setting.cgi");
+        device.assertNothingSent("GET /GSM-Setting.cgi");
 
         phone2.setText("09351112233");
         gsm.findViewById(R.id.SW_ID_GSM_Activity_Button_Save).performClick();
@@ -259,7 +254,7 @@ public class UserScreensTest {
         ((EditText) security.findViewById(R.id.SW_ID_Security_Activity_E_T_New_Pass_Again)).setText("abc124");
         security.findViewById(R.id.SW_ID_Security_Activity_Button_Save).performClick();
         assertEquals("Repeating the password is wrong", ShadowToast.getTextOfLatestToast());
-        assertNothingSent("GET /Security-Setting.cgi");
+        device.assertNothingSent("GET /Security-Setting.cgi");
 
         ((EditText) security.findViewById(R.id.SW_ID_Security_Activity_E_T_New_Pass_Again)).setText("abc123");
         security.findViewById(R.id.SW_ID_Security_Activity_Button_Save).performClick();
