@@ -7,7 +7,6 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.BarData;
-import com.github.mikephil.charting.data.Entry;
 
 public class BarChart extends Chart<BarData> {
 
@@ -16,7 +15,7 @@ public class BarChart extends Chart<BarData> {
     }
 
     @Override
-    protected void drawEntry(Canvas canvas, Entry previous, float x, float y, float slot, float top, float height, float max) {
-        canvas.drawRect(x - slot * 0.4f, y, x + slot * 0.4f, top + height, mPaint);
+    protected void drawEntry(Canvas canvas, float previousY, float x, float y, float slot, float bottom) {
+        canvas.drawRect(x - slot * 0.4f, y, x + slot * 0.4f, bottom, mPaint);
     }
 }

@@ -70,17 +70,19 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         float top = 24;
         float height = getHeight() - top;
         mPaint.setTextSize(18);
+        float previousY = Float.NaN;
         for (int i = 0; i < count; i++) {
             Entry e = set.getEntryForIndex(i);
             float x = slot * i + slot / 2;
             float y = top + height * (1 - (e.getY() - mAxisLeft.getAxisMinimum()) / (max - mAxisLeft.getAxisMinimum()));
             mPaint.setColor(set.getColor());
-            drawEntry(canvas, i == 0 ? null : set.getEntryForIndex(i - 1), x, y, slot, top, height, max);
+            drawEntry(canvas, previousY, x, y, slot, top + height);
+            previousY = y;
             mPaint.setColor(set.getValueTextColor());
             canvas.drawText(mData.getValueFormatter().getFormattedValue(e.getY()), x - slot / 2, y - 4, mPaint);
         }
     }
 
-    /** Draws one entry at (x, y); previous is the entry before it, or null for the first. */
-    protected abstract void drawEntry(Canvas canvas, Entry previous, float x, float y, float slot, float top, float height, float max);
+    /** Draws one entry at (x, y); previousY is the entry before it, one slot to the left, or NaN for the first. */
+    protected abstract void drawEntry(Canvas canvas, float previousY, float x, float y, float slot, float bottom);
 }

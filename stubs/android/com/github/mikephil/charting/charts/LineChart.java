@@ -6,7 +6,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 
 public class LineChart extends Chart<LineData> {
@@ -16,10 +15,9 @@ public class LineChart extends Chart<LineData> {
     }
 
     @Override
-    protected void drawEntry(Canvas canvas, Entry previous, float x, float y, float slot, float top, float height, float max) {
+    protected void drawEntry(Canvas canvas, float previousY, float x, float y, float slot, float bottom) {
         mPaint.setStrokeWidth(3);
-        if (previous != null) {
-            float previousY = top + height * (1 - (previous.getY() - getAxisLeft().getAxisMinimum()) / (max - getAxisLeft().getAxisMinimum()));
+        if (!Float.isNaN(previousY)) {
             canvas.drawLine(x - slot, previousY, x, y, mPaint);
         }
         canvas.drawCircle(x, y, 4, mPaint);
