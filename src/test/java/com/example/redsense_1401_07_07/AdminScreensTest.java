@@ -166,10 +166,10 @@ public class AdminScreensTest {
         assertEquals("Please fill in all fields", ShadowToast.getTextOfLatestToast());
         device.assertNothingSent("GET /Groups.cgi");
 
-        name1.setText("Door");
+        name1.setText("Door & Co");
         groups.findViewById(R.id.SW_ID_Group_Admin_Activity_Button_Save).performClick();
         Device.click(R.id.SW_ID_Dialog_GeneralInfo_FrameLayoutButton_Ok);
-        device.awaitRequest("GET /Groups.cgi?gname1=Door&gname2=Hall&gname3=Floor%201&gname4=Floor%202&gname5=Cafe&gname6=Exit ");
+        device.awaitRequest("GET /Groups.cgi?gname1=Door%20%26%20Co&gname2=Hall&gname3=Floor%201&gname4=Floor%202&gname5=Cafe&gname6=Exit ");
     }
 
     @Test
@@ -203,6 +203,21 @@ public class AdminScreensTest {
         sensors.findViewById(R.id.SW_ID_Sensor_Admin_Activity_Button_table_3).performClick();
         Device.click(R.id.SW_ID_Dialog_GeneralInfo_FrameLayoutButton_Ok);
         device.awaitRequest("GET /Sensor.cgi?sensor_3=del ");
+    }
+
+    @Test
+    public void sensorRowsCanBeSavedWhenTheirReplyComesLate() throws Exception {
+        device.close();
+        Sensor_Admin_Activity sensors = open(Sensor_Admin_Activity.class);
+        Device.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.SW_ID_Dialog_GeneralInfo_FrameLayoutButton_Ok) != null);
+        Device.idle(1500);
+        device = new Device();
+        Device.click(R.id.SW_ID_Dialog_GeneralInfo_FrameLayoutButton_Ok);
+        Device.waitFor(() -> text(sensors, R.id.SW_ID_Sensor_Admin_Activity_Textview_SensorName_table_1).equals("Door 1"));
+
+        sensors.findViewById(R.id.SW_ID_Sensor_Admin_Activity_Button_table_1).performClick();
+        Device.click(R.id.SW_ID_Dialog_GeneralInfo_FrameLayoutButton_Ok);
+        device.awaitRequest("GET /Sensor.cgi?gs_1=");
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.example.redsense_1401_07_07.Admin_Activity;
 
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -128,26 +129,26 @@ public class Groups_Admin_Activity extends AppCompatActivity {
 					
 				} else {
 					
-					// The query is built in fixed order gname1 to gname6, with names appended as
-					// typed. Example: names A to F give
+					// The query is built in fixed order gname1 to gname6, each name URL-encoded
+					// (a space as %20, & as %26). Example: names A to F give
 					// "Groups.cgi?gname1=A&gname2=B&gname3=C&gname4=D&gname5=E&gname6=F".
 					SW_URL_Data = SW_URL_Data + "gname1=";
-					SW_URL_Data = SW_URL_Data + SW_EditText_GroupName_1.getText().toString();
+					SW_URL_Data = SW_URL_Data + Uri.encode(SW_EditText_GroupName_1.getText().toString());
 					
 					SW_URL_Data = SW_URL_Data + "&gname2=";
-					SW_URL_Data = SW_URL_Data + SW_EditText_GroupName_2.getText().toString();
+					SW_URL_Data = SW_URL_Data + Uri.encode(SW_EditText_GroupName_2.getText().toString());
 					
 					SW_URL_Data = SW_URL_Data + "&gname3=";
-					SW_URL_Data = SW_URL_Data + SW_EditText_GroupName_3.getText().toString();
+					SW_URL_Data = SW_URL_Data + Uri.encode(SW_EditText_GroupName_3.getText().toString());
 					
 					SW_URL_Data = SW_URL_Data + "&gname4=";
-					SW_URL_Data = SW_URL_Data + SW_EditText_GroupName_4.getText().toString();
+					SW_URL_Data = SW_URL_Data + Uri.encode(SW_EditText_GroupName_4.getText().toString());
 					
 					SW_URL_Data = SW_URL_Data + "&gname5=";
-					SW_URL_Data = SW_URL_Data + SW_EditText_GroupName_5.getText().toString();
+					SW_URL_Data = SW_URL_Data + Uri.encode(SW_EditText_GroupName_5.getText().toString());
 					
 					SW_URL_Data = SW_URL_Data + "&gname6=";
-					SW_URL_Data = SW_URL_Data + SW_EditText_GroupName_6.getText().toString();
+					SW_URL_Data = SW_URL_Data + Uri.encode(SW_EditText_GroupName_6.getText().toString());
 					
 					SW_Dialog_And_Action(SW_URL_Data);
 				}

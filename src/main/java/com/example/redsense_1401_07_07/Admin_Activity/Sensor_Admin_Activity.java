@@ -2,7 +2,6 @@ package com.example.redsense_1401_07_07.Admin_Activity;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -53,10 +52,12 @@ public class Sensor_Admin_Activity extends AppCompatActivity {
     boolean SW_Try_to_Connect = false;
     /**
      * Shared spinner items. They are filled on the UI thread by the data callback and read by the
-     * delayed spinner setup in onCreate. Index 0 is "No Group" and indexes 1 to 6 are the server's
+     * spinner setup in onCreate. Index 0 is "No Group" and indexes 1 to 6 are the server's
      * group names, giving seven entries.
      */
     List<String> list = new ArrayList<String>();
+    /** Sets up the spinners and save buttons; the data callback runs it once it has filled the list. */
+    Runnable SW_Runnable_Set_Spinners;
 
     /**
      * Asks for confirmation and only then sends SW_URL as one request. The second Runnable given
@@ -134,10 +135,10 @@ public class Sensor_Admin_Activity extends AppCompatActivity {
                             SW_JSON_Sensor_Status_Type_10 = JSON.getString("Sensor_Status_And_Type_10");
 
 
-                        // These are stored in fields rather than locals because the delayed
-                        // spinner setup reads them after this callback has returned. Each must be
-                        // a whole-number string within 0 to 6, such as "2", since it is parsed and
-                        // used as a spinner position.
+                        // These are stored in fields rather than locals because the spinner
+                        // setup and the save buttons read them. Each must be a whole-number
+                        // string within 0 to 6, such as "2", since it is parsed and used as a
+                        // spinner position.
                         SW_Sensor_Group_Number_1 = JSON.getString("Sensor_Group_Number_1");
                         SW_Sensor_Group_Number_2 = JSON.getString("Sensor_Group_Number_2");
                         SW_Sensor_Group_Number_3 = JSON.getString("Sensor_Group_Number_3");
@@ -279,12 +280,12 @@ public class Sensor_Admin_Activity extends AppCompatActivity {
                                 list.add(SW_JSON_group_Name_4);
                                 list.add(SW_JSON_group_Name_5);
                                 list.add(SW_JSON_group_Name_6);
+                                SW_Runnable_Set_Spinners.run();
                             }
                         });
                     } catch (JSONException e) {
-                        // The screen stays open with its rows unfilled. The delayed spinner setup
-                        // then fails on the null group fields, so the save buttons never get
-                        // listeners.
+                        // The screen stays open with its rows unfilled. The spinner setup does not
+                        // run, so the save buttons never get listeners.
                         e.printStackTrace();
                     }
             }
@@ -298,8 +299,8 @@ public class Sensor_Admin_Activity extends AppCompatActivity {
         });
     }
     /**
-     * Binds the ten rows, starts the data request and, after 1.5 seconds, sets up the spinners and
-     * save buttons. Until that delayed step has run, the save buttons do nothing.
+     * Binds the ten rows, starts the data request and, once its reply has filled the rows, sets up
+     * the spinners and save buttons. Until that step has run, the save buttons do nothing.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -383,13 +384,11 @@ public class Sensor_Admin_Activity extends AppCompatActivity {
         SW_Button_Save_Sensor_10 = (Button) findViewById (R.id.SW_ID_Sensor_Admin_Activity_Button_table_10);
         //--------------------------------------------------------
         SW_Get_Data_By_RedSense();
-        // Give the data request time to fill the group list before the spinners are set up
-        new Handler().postDelayed(new Runnable() {
+        // The spinners are set up once the data request has filled the group list
+        SW_Runnable_Set_Spinners = new Runnable() {
             @Override
             public void run() {
                 // One adapter is shared by all ten spinners, so every row offers the same entries.
-                // If the data callback has not run by now, the list is empty and the group fields
-                // are still null.
                 ArrayAdapter<String> dataAdapter = new ArrayAdapter<String> (Sensor_Admin_Activity.this, R.layout.sw_spinner_style_1, list);
                 dataAdapter.setDropDownViewResource (android.R.layout.simple_spinner_dropdown_item);
                 // Any exception in this block skips every later step. If a group field is null or
@@ -945,7 +944,7 @@ public class Sensor_Admin_Activity extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }
-        }, 1500);
+        };
     }
 
 }
