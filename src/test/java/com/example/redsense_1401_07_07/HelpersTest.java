@@ -25,6 +25,7 @@ import com.example.redsense_1401_07_07.SW_Class.SW_OSM_Class;
 import com.example.redsense_1401_07_07.SW_Class.SW_Permission;
 import com.example.redsense_1401_07_07.SW_Class.SW_RedSense_Class;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -126,6 +127,13 @@ public class HelpersTest {
         assertEquals("", SW_Memory.SW_Get_String_SharedPreferences(activity, "File", "Key"));
         SW_Memory.SW_Set_String_SharedPreferences(activity, "File", "Key", "Value");
         assertEquals("Value", SW_Memory.SW_Get_String_SharedPreferences(activity, "File", "Key"));
+
+        // each read closes its file
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 100; i++) {
+            SW_Memory.SW_Raed_by_Memory(activity, true, null, "data.txt");
+        }
+        assertTrue(new File("/proc/self/fd").list().length < open + 50);
     }
 
     @Test

@@ -94,6 +94,11 @@ public class StartTest {
         assertEquals("متاسفانه به شبکه متصل نشدیم. دوباره تلاش کنید...", ShadowToast.getTextOfLatestToast());
         assertNull(Device.started(splash.get()));
         assertNull(SW_Global_Variable.SW_Network);
+
+        // trying again replaces the first attempt's network request
+        Robolectric.buildActivity(SW_Splash_Screen.class).setup();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        assertEquals(1, shadowOf(cm).getNetworkCallbacks().size());
     }
 
     @Test

@@ -41,6 +41,8 @@ public class SW_General_Class extends AppCompatActivity {
      */
     static boolean SW_Data_for_Return = false;
     private static String SW_QR_Code_For_Now;
+    // The callback of the last WiFi request (Q and later); a new attempt releases it first.
+    private static ConnectivityManager.NetworkCallback SW_WiFi_Network_Callback;
 
     //..................................SW LOG.................................................
 
@@ -181,7 +183,11 @@ public class SW_General_Class extends AppCompatActivity {
                 final ConnectivityManager cm  = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
                 if (cm != null) {
-                    cm.requestNetwork(networkRequest, new ConnectivityManager.NetworkCallback() {
+                    if (SW_WiFi_Network_Callback != null) {
+                        cm.unregisterNetworkCallback(SW_WiFi_Network_Callback);
+                        SW_WiFi_Network_Callback = null;
+                    }
+                    cm.requestNetwork(networkRequest, SW_WiFi_Network_Callback = new ConnectivityManager.NetworkCallback() {
                         @Override
                         public void onAvailable(Network network) {
 

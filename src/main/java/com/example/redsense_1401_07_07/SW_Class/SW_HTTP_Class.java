@@ -141,6 +141,7 @@ public class SW_HTTP_Class extends AppCompatActivity
                         SW_Global_Variable.SW_SendRequest_WaitingForResponse_Status=SW_Global_Variable.SW_Response_Is_OK;
                         SW_Global_Variable.SW_HTTP_Response=SW_Global_Variable.SW_HTTP_Response;
                     }
+                    response.close();
                 }
             });
         }
@@ -240,6 +241,7 @@ public class SW_HTTP_Class extends AppCompatActivity
                         SW_Global_Variable.SW_SendRequest_WaitingForResponse_Status=SW_Global_Variable.SW_Response_Is_OK;
                         SW_Global_Variable.SW_HTTP_Response=responseData;
                     }
+                    response.close();
                 }
             });
         }
@@ -364,6 +366,7 @@ public class SW_HTTP_Class extends AppCompatActivity
                                 SW_Global_Variable.SW_SendRequest_WaitingForResponse_Status=SW_Global_Variable.SW_Response_Is_OK;
                                 SW_Global_Variable.SW_HTTP_Response=responseData;
                             }
+                            response.close();
                         }
                     });
                 }

@@ -29,6 +29,10 @@ public class SW_Memory extends AppCompatActivity {
                 writer.close();
             } catch (Exception e) {
                 SW_General_Class.SW_LOG_Error(SW_Context, e.toString());
+                try {
+                    if (writer != null) writer.close();
+                } catch (Exception ignored) {
+                }
             }
         }
 
@@ -46,6 +50,10 @@ public class SW_Memory extends AppCompatActivity {
                 writer.close();
             } catch (Exception e) {
                 SW_General_Class.SW_LOG_Error(SW_Context, e.toString());
+                try {
+                    if (writer != null) writer.close();
+                } catch (Exception ignored) {
+                }
             }
         }
 
@@ -72,6 +80,7 @@ public class SW_Memory extends AppCompatActivity {
             try {
                 stream = new FileInputStream(readForm);
                 stream.read(content);
+                stream.close();
                 return new String(content);
             } catch (Exception e) {
                 SW_General_Class.SW_LOG_Error(SW_Context, e.toString());
@@ -92,6 +101,7 @@ public class SW_Memory extends AppCompatActivity {
             try {
                 stream = new FileInputStream(readForm);
                 stream.read(content);
+                stream.close();
                 return new String(content);
             } catch (Exception e) {
                 SW_General_Class.SW_LOG_Error(SW_Context, e.toString());

@@ -101,6 +101,7 @@ public class SW_OSM_Class extends AppCompatActivity {
                 OverlayItem item = new OverlayItem("موقعیت انتخاب شده", "توضیحات آیتم", startPoint);
                 item.setMarker(iconDrawable);
                 items.add(item);
+                SW_OSM_MAP.getOverlays().add(new ItemizedIconOverlay<>(items, iconDrawable, null, SW_Context));
             }
 
             // Check the current location after a short delay
