@@ -32,9 +32,14 @@ public final class Device implements AutoCloseable {
     private final Process process;
 
     public Device() throws Exception {
+        this("stubs/device/data");
+    }
+
+    /** The stand-in serving the JSON files of the given folder; any other file it answers with 404. */
+    public Device(String data) throws Exception {
         int port = freePort();
         process = new ProcessBuilder(ProcessHandle.current().info().command().orElse("java"),
-                "stubs/device/DeviceStandIn.java", String.valueOf(port)).redirectErrorStream(true).start();
+                "stubs/device/DeviceStandIn.java", String.valueOf(port), data).redirectErrorStream(true).start();
         BufferedReader lines = new BufferedReader(new InputStreamReader(process.getInputStream()));
         String first = lines.readLine();
         assertTrue(first, first != null && first.contains("listening"));

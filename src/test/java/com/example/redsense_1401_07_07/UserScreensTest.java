@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -75,6 +76,14 @@ public class UserScreensTest {
     }
 
     /** The stand-in's page K: its six group counts, read with the format's field markers. */
+    /** The stand-in with only the live counters to serve: the full data and the settings it answers with 404. */
+    void serveOnlyTheLiveCounters() throws Exception {
+        device.close();
+        Path data = Files.createTempDirectory("device");
+        Files.copy(Path.of("stubs/device/data/android_data_RealTime.json"), data.resolve("android_data_RealTime.json"));
+        device = new Device(data.toString());
+    }
+
     static int[] page(int k) throws Exception {
         String page = new JSONObject(Files.readString(Path.of("stubs/device/data/android_data_json.json")))
                 .getJSONObject("Data_Android_APP").getString("DATA_Page_" + k);
@@ -145,6 +154,15 @@ public class UserScreensTest {
     }
 
     @Test
+    public void dashboardChartWaitsForTheDayPages() throws Exception {
+        serveOnlyTheLiveCounters();
+        Menu_Home_Activity home = load(Menu_Home_Activity.class);
+        home.findViewById(R.id.SW_ID_MenuHome_Activity_Button_Change_Chart).performClick();
+        assertEquals("Chart is Line", ShadowToast.getTextOfLatestToast());
+        device.assertNothingSent("GET /android_data_RealTime.json");
+    }
+
+    @Test
     public void aboutShowsTheDevicesValues() {
         About_Activity about = open(About_Activity.class);
         Device.waitFor(() -> text(about, R.id.SW_ID_About_Activity_Serial_Number).equals("140100001"));
@@ -194,13 +212,20 @@ public class UserScreensTest {
     }
 
     @Test
+    public void reportThatIsNotJsonStillClosesItsDialog() throws Exception {
+        serveOnlyTheLiveCounters();
+        open(Report_Activity.class);
+        Device.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    @Test
     public void generalSavesStoreHoursAndWorkingDays() {
         General_Activity general = load(General_Activity.class);
         assertEquals("08:30", ((Button) general.findViewById(R.id.SW_ID_General_Activity_open_time_shop_Button)).getText().toString());
-        ((EditText) general.findViewById(R.id.SW_ID_General_Activity_EditText_store_name)).setText("Shop");
+        ((EditText) general.findViewById(R.id.SW_ID_General_Activity_EditText_store_name)).setText("Shop & Co");
         general.findViewById(R.id.SW_ID_General_Activity_Button_general_setting).performClick();
         Device.click(R.id.SW_ID_Dialog_GeneralInfo_FrameLayoutButton_Ok);
-        device.awaitRequest("GET /General_Setting_User.cgi?d_name=Shop&o_h=08&o_m=30&c_h=21&c_m=00 ");
+        device.awaitRequest("GET /General_Setting_User.cgi?d_name=Shop%20%26%20Co&o_h=08&o_m=30&c_h=21&c_m=00 ");
 
         Device.waitFor(() -> !SW_Global_Variable.SW_Global_ProgressDialog.isShowing());
         assertTrue(((CheckBox) general.findViewById(R.id.SW_ID_General_Activity_CheckBox_DateWork_Saturday)).isChecked());
@@ -227,6 +252,24 @@ public class UserScreensTest {
         device.assertNothingSent("GET /General_Setting_User.cgi");
     }
 
+    @Test
+    public void generalSavesWhatWasPickedWhenTheSettingsDidNotLoad() throws Exception {
+        serveOnlyTheLiveCounters();
+        General_Activity general = load(General_Activity.class);
+        // a report time is checked against all the others, which are not there
+        pickTime(R.id.SW_ID_General_Activity_Time_Report_1_Button, general, 13, 0);
+        general.findViewById(R.id.SW_ID_General_Activity_Button_ReportSave_1).performClick();
+        assertEquals("Please fill in all fields", ShadowToast.getTextOfLatestToast());
+
+        // the store needs only its name and hours
+        ((EditText) general.findViewById(R.id.SW_ID_General_Activity_EditText_store_name)).setText("Shop");
+        pickTime(R.id.SW_ID_General_Activity_open_time_shop_Button, general, 8, 30);
+        pickTime(R.id.SW_ID_General_Activity_close_time_shop_Button, general, 21, 0);
+        general.findViewById(R.id.SW_ID_General_Activity_Button_general_setting).performClick();
+        Device.click(R.id.SW_ID_Dialog_GeneralInfo_FrameLayoutButton_Ok);
+        device.awaitRequest("GET /General_Setting_User.cgi?d_name=Shop&o_h=08&o_m=30&c_h=21&c_m=00 ");
+    }
+
     static final String OPEN_AFTER_CLOSE = "\u0633\u0627\u0639\u062a \u0628\u0627\u0632 \u0634\u062f\u0646 \u0641\u0631\u0648\u0634\u06af\u0627\u0647 \u0646\u0628\u0627\u06cc\u062f \u0627\u0632 \u0633\u0627\u0639\u062a \u0628\u0633\u062a\u0647 \u0634\u062f\u0646 \u0641\u0631\u0648\u0634\u06af\u0627\u0647 \u0628\u06cc\u0634\u062a\u0631 \u0628\u0627\u0634\u062f";
     static final String REPORT_CLASHES = "\u0632\u0645\u0627\u0646 \u06af\u0632\u0627\u0631\u0634 \u0628\u0627 \u0633\u0627\u0639\u062a \u0628\u0633\u062a\u0647 \u0634\u062f\u0646 \u06cc\u0627 \u0628\u0627\u0632 \u0634\u062f\u0646 \u0641\u0631\u0648\u0634\u06af\u0627\u0647 \u062a\u0646\u0627\u0642\u0636 \u062f\u0627\u0631\u062f";
 
@@ -250,15 +293,15 @@ public class UserScreensTest {
     @Test
     public void securitySavesOnlyAMatchingPassword() throws Exception {
         Security_Activity security = open(Security_Activity.class);
-        ((EditText) security.findViewById(R.id.SW_ID_Security_Activity_E_T_New_Pass)).setText("abc123");
+        ((EditText) security.findViewById(R.id.SW_ID_Security_Activity_E_T_New_Pass)).setText("a#1&2 %3");
         ((EditText) security.findViewById(R.id.SW_ID_Security_Activity_E_T_New_Pass_Again)).setText("abc124");
         security.findViewById(R.id.SW_ID_Security_Activity_Button_Save).performClick();
         assertEquals("Repeating the password is wrong", ShadowToast.getTextOfLatestToast());
         device.assertNothingSent("GET /Security-Setting.cgi");
 
-        ((EditText) security.findViewById(R.id.SW_ID_Security_Activity_E_T_New_Pass_Again)).setText("abc123");
+        ((EditText) security.findViewById(R.id.SW_ID_Security_Activity_E_T_New_Pass_Again)).setText("a#1&2 %3");
         security.findViewById(R.id.SW_ID_Security_Activity_Button_Save).performClick();
-        device.awaitRequest("GET /Security-Setting.cgi?user=User&userpass=abc123 ");
+        device.awaitRequest("GET /Security-Setting.cgi?user=User&userpass=a%231%262%20%253 ");
     }
 
     @Test

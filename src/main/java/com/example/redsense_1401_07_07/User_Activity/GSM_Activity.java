@@ -2,6 +2,7 @@ package com.example.redsense_1401_07_07.User_Activity;
 
 import android.app.ProgressDialog;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -95,12 +96,12 @@ public class GSM_Activity extends AppCompatActivity {
                 if (!Objects.equals(SW_String_NumberPhone_1, "") && !Objects.equals(SW_String_NumberPhone_2, "")){
 
                     SW_URL_Data += "phone1=";
-                    SW_URL_Data += SW_String_NumberPhone_1;
+                    SW_URL_Data += Uri.encode(SW_String_NumberPhone_1);
 
                     SW_URL_Data += "&";
 
                     SW_URL_Data += "phone2=";
-                    SW_URL_Data += SW_String_NumberPhone_2;
+                    SW_URL_Data += Uri.encode(SW_String_NumberPhone_2);
 
                     SW_Dialog_And_Action(SW_URL_Data);
                 } else {

@@ -3,6 +3,7 @@ package com.example.redsense_1401_07_07.User_Activity;
 import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -165,14 +166,18 @@ public class General_Activity extends AppCompatActivity {
                     SW_CloseTime = Integer.parseInt(SW_String_Time_close_shop.substring(0, 2)) * 100;
                     SW_CloseTime += Integer.parseInt(SW_String_Time_close_shop.substring(3, 5));
 
-                    SW_ReportTime_1 = Integer.parseInt(SW_Time_Send_SMS_1.substring(0, 2)) * 100;
-                    SW_ReportTime_1 += Integer.parseInt(SW_Time_Send_SMS_1.substring(3, 5));
+                    // The loaded report times play no part in this request, and they are not
+                    // there when the settings did not load.
+                    if (SW_Time_Send_SMS_1 != null && SW_Time_Send_SMS_2 != null && SW_Time_Send_SMS_3 != null) {
+                        SW_ReportTime_1 = Integer.parseInt(SW_Time_Send_SMS_1.substring(0, 2)) * 100;
+                        SW_ReportTime_1 += Integer.parseInt(SW_Time_Send_SMS_1.substring(3, 5));
 
-                    SW_ReportTime_2 = Integer.parseInt(SW_Time_Send_SMS_2.substring(0, 2)) * 100;
-                    SW_ReportTime_2 += Integer.parseInt(SW_Time_Send_SMS_2.substring(3, 5));
+                        SW_ReportTime_2 = Integer.parseInt(SW_Time_Send_SMS_2.substring(0, 2)) * 100;
+                        SW_ReportTime_2 += Integer.parseInt(SW_Time_Send_SMS_2.substring(3, 5));
 
-                    SW_ReportTime_3 = Integer.parseInt(SW_Time_Send_SMS_3.substring(0, 2)) * 100;
-                    SW_ReportTime_3 += Integer.parseInt(SW_Time_Send_SMS_3.substring(3, 5));
+                        SW_ReportTime_3 = Integer.parseInt(SW_Time_Send_SMS_3.substring(0, 2)) * 100;
+                        SW_ReportTime_3 += Integer.parseInt(SW_Time_Send_SMS_3.substring(3, 5));
+                    }
 
                     // In the HHMM form, 08:30 becomes 830 and 21:00 becomes 2100. Minutes stay
                     // below 60, so numeric order matches clock order. A range that crosses
@@ -188,9 +193,9 @@ public class General_Activity extends AppCompatActivity {
                             // Example request:
                             // "General_Setting_User.cgi?d_name=Shop&o_h=08&o_m=30&c_h=21&c_m=00".
                             // Hours and minutes are sent as the two-digit text cut from "HH:MM",
-                            // not as the parsed numbers, and the store name is appended exactly as
-                            // typed.
-                            SW_URL_Data += SW_String_Store_Name;
+                            // not as the parsed numbers, and the store name is URL-encoded (a space
+                            // as %20, & as %26).
+                            SW_URL_Data += Uri.encode(SW_String_Store_Name);
 
                             SW_URL_Data += "&o_h=";
                             SW_URL_Data += SW_String_Time_open_shop.substring(0, 2);
@@ -222,9 +227,10 @@ public class General_Activity extends AppCompatActivity {
 
                 SW_URL_Data = "General_Setting_User.cgi?";
 
-                // A report can be saved only after its own time has been picked or loaded. All
-                // five times are then reduced to HHMM numbers for comparison.
-                if (!Objects.equals(SW_String_Time_report1, "--:-- (PM)")) {
+                // A report can be saved only after all five times have been picked or loaded,
+                // because all five are reduced to HHMM numbers for comparison.
+                if (!Objects.equals(SW_String_Time_open_shop, "--:-- (PM)") && !Objects.equals(SW_String_Time_close_shop, "--:-- (PM)")
+                        && !Objects.equals(SW_String_Time_report1, "--:-- (PM)") && !Objects.equals(SW_String_Time_report2, "--:-- (PM)") && !Objects.equals(SW_String_Time_report3, "--:-- (PM)")) {
 
                     int
                             SW_OpenTime,
@@ -317,7 +323,8 @@ public class General_Activity extends AppCompatActivity {
 
                 SW_URL_Data = "General_Setting_User.cgi?";
 
-                if (!Objects.equals(SW_String_Time_report2, "--:-- (PM)")) {
+                if (!Objects.equals(SW_String_Time_open_shop, "--:-- (PM)") && !Objects.equals(SW_String_Time_close_shop, "--:-- (PM)")
+                        && !Objects.equals(SW_String_Time_report1, "--:-- (PM)") && !Objects.equals(SW_String_Time_report2, "--:-- (PM)") && !Objects.equals(SW_String_Time_report3, "--:-- (PM)")) {
 
                     int
                             SW_OpenTime,
@@ -394,7 +401,8 @@ public class General_Activity extends AppCompatActivity {
 
                 SW_URL_Data = "General_Setting_User.cgi?";
 
-                if (!Objects.equals(SW_String_Time_report3, "--:-- (PM)")) {
+                if (!Objects.equals(SW_String_Time_open_shop, "--:-- (PM)") && !Objects.equals(SW_String_Time_close_shop, "--:-- (PM)")
+                        && !Objects.equals(SW_String_Time_report1, "--:-- (PM)") && !Objects.equals(SW_String_Time_report2, "--:-- (PM)") && !Objects.equals(SW_String_Time_report3, "--:-- (PM)")) {
 
                     int
                             SW_OpenTime,
@@ -883,8 +891,8 @@ public class General_Activity extends AppCompatActivity {
                 String SW_Response = SW_Global_Variable.SW_HTTP_Response;
                 try {
                     // On JSONException nothing is shown. The placeholders stay in the
-                    // SW_String_Time_* fields, so the save checks keep asking for every time to be
-                    // picked.
+                    // SW_String_Time_* fields, so the save checks keep asking for the times they
+                    // use to be picked.
                     JSONObject JSON = new JSONObject(SW_Response);
                     JSONObject jsonObject = JSON.getJSONObject("Data_Android_APP");
                     SW_Store_Name = jsonObject.getString("Store_Name");

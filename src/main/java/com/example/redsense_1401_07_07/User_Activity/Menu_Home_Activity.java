@@ -191,8 +191,12 @@ public class Menu_Home_Activity extends AppCompatActivity
                 }
                 // The poll is triggered at once so the chosen chart type is redrawn without
                 // waiting for the next tick. The redraw builds both charts from SW_String_Page, so
-                // it depends on SW_Read_Data_Base_RedSense having already filled pages 0 to 29.
-                SW_Get_Status_Realtime();
+                // it waits until SW_Read_Data_Base_RedSense has filled pages 0 to 29 and started
+                // polling; until then the load draws the chosen chart itself.
+                if (SW_Started_RealTime_Handle)
+                {
+                    SW_Get_Status_Realtime();
+                }
             }
         });
 
@@ -669,26 +673,25 @@ public class Menu_Home_Activity extends AppCompatActivity
                     SW_General_Class.SW_LOG(Menu_Home_Activity.this, "Request URL  : http://" + "192.168.4.1" + "/android_data_RealTime.json");
                     Response response = client.newCall(Request_Http).execute();
                     //---------------------------------
-                    responseString = response.body().string();
+                    final String SW_Response_RealTime = response.body().string();
+                    responseString = SW_Response_RealTime;
                     // An empty body counts as a failure, exactly as a thrown IOException does. The
                     // else branch stops polling and offers only the choice to finish the activity.
-                    if (!responseString.equals(""))
+                    if (!SW_Response_RealTime.equals(""))
                     {
-                        SW_General_Class.SW_LOG(Menu_Home_Activity.this, "HTTP_RESPONSE : " + responseString);
+                        SW_General_Class.SW_LOG(Menu_Home_Activity.this, "HTTP_RESPONSE : " + SW_Response_RealTime);
                         SW_Global_Variable.SW_SendRequest_WaitingForResponse_Status = SW_Global_Variable.SW_Response_Is_OK;
-                        SW_Global_Variable.SW_HTTP_Response = responseString;
+                        SW_Global_Variable.SW_HTTP_Response = SW_Response_RealTime;
                         //------------------------------------------------------
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 JSONObject JSON = null;
                                 try {
-                                    // The JSON is parsed from the responseString field, read at
-                                    // the time this runnable runs. The value is not captured when
-                                    // the request finished. Every poll clears and reassigns that
-                                    // field from its own thread, so whichever request assigned it
-                                    // last is the one that gets parsed.
-                                    JSON = new JSONObject(responseString);
+                                    // The JSON is parsed from this request's own body. Every poll
+                                    // clears and reassigns the shared responseString field from
+                                    // its own thread, so the field may hold another poll's body.
+                                    JSON = new JSONObject(SW_Response_RealTime);
                                     JSON = JSON.getJSONObject("Data_Android_APP");
                                     SW_String_Today_Counter = JSON.getString("Counter_Today");
                                     SW_String_GSM_ANT_Level = JSON.getString("GSM_ANT_Level");
@@ -1054,15 +1057,16 @@ public class Menu_Home_Activity extends AppCompatActivity
                     // unchanged and polling continues.
                     if (response.isSuccessful()) {
                         final ResponseBody responseBody = response.body();
-                        responseString = responseBody.string();
-                        SW_General_Class.SW_LOG(Menu_Home_Activity.this, "HTTP_RESPONSE : " + responseString);
+                        final String SW_Response_RealTime = responseBody.string();
+                        responseString = SW_Response_RealTime;
+                        SW_General_Class.SW_LOG(Menu_Home_Activity.this, "HTTP_RESPONSE : " + SW_Response_RealTime);
                         //------------------------------------------------------
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 JSONObject JSON = null;
                                 try {
-                                    JSON = new JSONObject(responseString);
+                                    JSON = new JSONObject(SW_Response_RealTime);
                                     JSON = JSON.getJSONObject("Data_Android_APP");
                                     SW_String_Today_Counter = JSON.getString("Counter_Today");
                                     SW_String_GSM_ANT_Level = JSON.getString("GSM_ANT_Level");
@@ -1301,6 +1305,7 @@ public class Menu_Home_Activity extends AppCompatActivity
                             }
                         });
                     }
+                    response.close();
                 }
             });
         }

@@ -716,9 +716,10 @@ public class Report_Activity extends AppCompatActivity {
 
 
                 } catch (JSONException e) {
-                    // A missing key or a non-JSON body ends up here. The table, the charts and the
-                    // progress dialog are then left unchanged.
+                    // A missing key or a non-JSON body ends up here. The table and the charts are
+                    // then left unchanged, and the progress dialog is closed.
                     e.printStackTrace();
+                    dialog.dismiss();
                 }// catch
             } // run
         }, new Runnable() {

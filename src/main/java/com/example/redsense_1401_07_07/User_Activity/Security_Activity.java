@@ -3,6 +3,7 @@ package com.example.redsense_1401_07_07.User_Activity;
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -89,7 +90,7 @@ public class Security_Activity extends AppCompatActivity {
 
                     String SW_DATA_URL = "Security-Setting.cgi?user=User&userpass=";
 
-                    SW_DATA_URL +=  New_Pass;
+                    SW_DATA_URL +=  Uri.encode(New_Pass);
 
                     SW_Dialog_And_Action(SW_DATA_URL);
 
