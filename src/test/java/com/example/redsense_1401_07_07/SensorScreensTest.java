@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.SystemClock;
@@ -23,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +58,14 @@ public class SensorScreensTest {
     static void answer(int button) {
         ((AlertDialog) latest()).getButton(button).performClick();
         Device.idle(0);
+    }
+
+    /** Recreated within its 1.5 s check while the sensor is silent, the screen asks once to retry, from the new instance. */
+    static void assertOneRetryAfterRecreating(Class<? extends Activity> screen) {
+        long alerts = ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof AlertDialog).count();
+        Robolectric.buildActivity(screen).setup().recreate();
+        Device.idle(1600);
+        assertEquals(alerts + 1, ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof AlertDialog).count());
     }
 
     @Test
@@ -111,10 +121,12 @@ public class SensorScreensTest {
         Device.idle(200);
         assertTrue(latest() instanceof AlertDialog && latest().isShowing());
         assertEquals("Retry", ((AlertDialog) latest()).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+
+        assertOneRetryAfterRecreating(About_Admin_Sensor_Activity.class);
     }
 
     @Test
-    public void directionIsSentForEachImageOnceConfirmed() {
+    public void directionIsSentForEachImageOnceConfirmed() throws Exception {
         Direction_Sensor_Activity direction = open(Direction_Sensor_Activity.class);
         passConnectionCheck();
         direction.findViewById(R.id.SW_ID_DirectionSensor_Activity_ImageView_OutStore).performClick();
@@ -126,5 +138,8 @@ public class SensorScreensTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         device.awaitRequest("GET /SW_Direction_Sensor_Input.cgi ");
         assertEquals(1, device.count("GET /SW_Direction_Sensor_Input.cgi"));
+
+        device.close();
+        assertOneRetryAfterRecreating(Direction_Sensor_Activity.class);
     }
 }

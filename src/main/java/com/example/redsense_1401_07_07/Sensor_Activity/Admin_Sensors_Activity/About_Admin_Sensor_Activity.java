@@ -69,6 +69,11 @@ public class About_Admin_Sensor_Activity extends AppCompatActivity {
         // reply brings up the error dialog. A late success still fills the views behind it.
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                // A screen recreated or closed meanwhile has no window left for its dialogs
+                if (isDestroyed())
+                {
+                    return;
+                }
                 if (!SW_Try_to_Connect)
                 {
                     dialog.dismiss();
@@ -97,6 +102,7 @@ public class About_Admin_Sensor_Activity extends AppCompatActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()){
                 }
+                response.close();
             }
         });
     }
@@ -154,6 +160,7 @@ public class About_Admin_Sensor_Activity extends AppCompatActivity {
                             final String bady = responseBody.string();
                             Log.d(TAG, "onResponse : " + bady);
                         }
+                        response.close();
                     }
                 });
                 finish();
@@ -226,6 +233,7 @@ public class About_Admin_Sensor_Activity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
+                response.close();
             }
         });
     }

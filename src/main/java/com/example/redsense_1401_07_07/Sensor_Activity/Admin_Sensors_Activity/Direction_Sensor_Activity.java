@@ -66,6 +66,11 @@ public class Direction_Sensor_Activity extends AppCompatActivity {
         // Device_Type "Int" or "Ext". Otherwise the Retry/Exit dialog is shown.
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                // A screen recreated or closed meanwhile has no window left for its dialogs
+                if (isDestroyed())
+                {
+                    return;
+                }
                 if (!SW_Try_to_Connect)
                 {
                     dialog.dismiss();
@@ -127,6 +132,7 @@ public class Direction_Sensor_Activity extends AppCompatActivity {
                 if (response.isSuccessful()){
                     SW_Try_to_Connect = true;
                 }
+                response.close();
             }
         });
     }
@@ -183,6 +189,7 @@ public class Direction_Sensor_Activity extends AppCompatActivity {
                             final String bady = responseBody.string();
                             Log.d(TAG, "onResponse : " + bady);
                         }
+                        response.close();
                     }
                 });
             }
@@ -237,6 +244,7 @@ public class Direction_Sensor_Activity extends AppCompatActivity {
                         e.printStackTrace();
                     }
                 }
+                response.close();
             }
         });
     }

@@ -3,6 +3,7 @@ package com.example.redsense_1401_07_07.Sensor_Activity.Admin_Sensors_Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -91,6 +92,10 @@ public class General_Admin_Sensor_Activity extends AppCompatActivity {
             @Override
             public void run() {
 
+                // A screen recreated or closed meanwhile has no window left for its dialogs
+                if (isDestroyed()) {
+                    return;
+                }
                 // This runs on the main thread, as does the flag write, so the check sees any
                 // answer that arrived within 1.5 s. A reply that is slow, unparsable or has
                 // another Device_Type still leads to the alert.
@@ -118,11 +123,11 @@ public class General_Admin_Sensor_Activity extends AppCompatActivity {
 
                 } else {
 
-                    // The values are appended exactly as typed. With name A1, serial 123456789, RX
-                    // on and Reverse off, the query becomes
+                    // The name is URL-encoded and the serial appended as typed. With name A1,
+                    // serial 123456789, RX on and Reverse off, the query becomes
                     // Sensor_Name=A1&Serial_Number_CoreBoard=123456789&RX_Status=1&Direction_Status=1.
                     SW_URL_Data = SW_URL_Data + "Sensor_Name="; //url
-                    SW_URL_Data = SW_URL_Data + SW_Sensor_Name;
+                    SW_URL_Data = SW_URL_Data + Uri.encode(SW_Sensor_Name);
                     SW_URL_Data = SW_URL_Data + "&Serial_Number_CoreBoard=";
                     SW_URL_Data = SW_URL_Data + SW_CoreBoard_Serial;
                     SW_URL_Data = SW_URL_Data + "&RX_Status=";
@@ -168,6 +173,7 @@ public class General_Admin_Sensor_Activity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     SW_Try_to_Connect = true;
                 }
+                response.close();
             }
         });
 
@@ -239,6 +245,7 @@ public class General_Admin_Sensor_Activity extends AppCompatActivity {
 
                             Log.d(TAG, "onResponse : " + bady);
                         }
+                        response.close();
                     }
                 });
 
@@ -310,6 +317,7 @@ public class General_Admin_Sensor_Activity extends AppCompatActivity {
                     }
 
                 }
+                response.close();
             }
         });
 
