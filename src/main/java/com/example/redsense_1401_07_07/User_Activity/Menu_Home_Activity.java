@@ -106,12 +106,6 @@ public class Menu_Home_Activity extends AppCompatActivity
 
     ProgressDialog dialog;
 
-    /**
-     * This one field is shared by every poll and is written from background threads. The UI-thread
-     * parsers read it later, not a copy.
-     */
-    String responseString;
-
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -651,7 +645,6 @@ public class Menu_Home_Activity extends AppCompatActivity
             executor.execute(() ->
             {
                 //Background work here
-                responseString = "";
                 // The realtime endpoint returns the same Data_Android_APP object, but only
                 // Counter_Today and GSM_ANT_Level are read from it. The chart history comes from
                 // the pages already stored in SW_String_Page.
@@ -674,7 +667,6 @@ public class Menu_Home_Activity extends AppCompatActivity
                     Response response = client.newCall(Request_Http).execute();
                     //---------------------------------
                     final String SW_Response_RealTime = response.body().string();
-                    responseString = SW_Response_RealTime;
                     // An empty body counts as a failure, exactly as a thrown IOException does. The
                     // else branch stops polling and offers only the choice to finish the activity.
                     if (!SW_Response_RealTime.equals(""))
@@ -688,9 +680,8 @@ public class Menu_Home_Activity extends AppCompatActivity
                             public void run() {
                                 JSONObject JSON = null;
                                 try {
-                                    // The JSON is parsed from this request's own body. Every poll
-                                    // clears and reassigns the shared responseString field from
-                                    // its own thread, so the field may hold another poll's body.
+                                    // The JSON is parsed from this request's own body, so an
+                                    // overlapping poll cannot swap it.
                                     JSON = new JSONObject(SW_Response_RealTime);
                                     JSON = JSON.getJSONObject("Data_Android_APP");
                                     SW_String_Today_Counter = JSON.getString("Counter_Today");
@@ -1058,7 +1049,6 @@ public class Menu_Home_Activity extends AppCompatActivity
                     if (response.isSuccessful()) {
                         final ResponseBody responseBody = response.body();
                         final String SW_Response_RealTime = responseBody.string();
-                        responseString = SW_Response_RealTime;
                         SW_General_Class.SW_LOG(Menu_Home_Activity.this, "HTTP_RESPONSE : " + SW_Response_RealTime);
                         //------------------------------------------------------
                         runOnUiThread(new Runnable() {
