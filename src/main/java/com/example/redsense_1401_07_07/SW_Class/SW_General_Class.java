@@ -443,15 +443,11 @@ public class SW_General_Class extends AppCompatActivity {
         long SW_Out_Year, SW_Out_Month, SW_Out_Day;
 
         // Gregorian to Jalali (Shamsi) date conversion
-        long m_Year = 0;
         // Offsets depend on the fixed pattern "yyyy/MM/dd,HH:mm:ss": year 0–4, month 5–7, day
         // 8–10; the time below reads 11–13, 14–16 and 17–19.
-        m_Year = Integer.parseInt(Miladi_Calender.substring(0, 4));
-        long m_Month = 0;
-        m_Month = Integer.parseInt(Miladi_Calender.substring(5, 7));
-        long m_Day = 0;
-        m_Day = Integer.parseInt(Miladi_Calender.substring(8, 10));
-        long dayCount = 0;
+        long m_Year = Integer.parseInt(Miladi_Calender.substring(0, 4));
+        long m_Month = Integer.parseInt(Miladi_Calender.substring(5, 7));
+        long m_Day = Integer.parseInt(Miladi_Calender.substring(8, 10));
 
         // Leap-day terms count the current year once February has passed
         long m_Year2 = m_Year;
@@ -463,20 +459,20 @@ public class SW_General_Class extends AppCompatActivity {
         // Days from a fixed epoch: a constant offset, 365 per year, Gregorian leap days up to
         // m_Year2, the days before this month, then the day itself. The table holds common-year
         // month starts, e.g. 59 days precede March.
-        dayCount = ((355666L + (365L * m_Year)) + ((int) ((m_Year2 + 3L) / 4L))) - ((int) ((m_Year2 + 99L) / 100L)) + ((int) ((m_Year2 + 399L) / 400L)) + m_Day + date[(int) (m_Month - 1L)];
+        long dayCount = ((355666L + (365L * m_Year)) + ((m_Year2 + 3L) / 4L)) - ((m_Year2 + 99L) / 100L) + ((m_Year2 + 399L) / 400L) + m_Day + date[(int) (m_Month - 1L)];
 
         // Splits the day count into 33-year blocks, then 4-year blocks, then single years, each
         // step passing only the remainder on.
-        long SW_jy = (((int) (dayCount / 12053L)) * 33) - 1595;
+        long SW_jy = ((dayCount / 12053L) * 33) - 1595;
 
         dayCount %= 12053L;
-        SW_jy += ((int) (dayCount / 1461L)) * 4;
+        SW_jy += (dayCount / 1461L) * 4;
 
         dayCount %= 1461L;
         // The first year of a 4-year block has 366 days, so past day 365 one day is removed before
         // dividing by 365.
         if (dayCount > 365L) {
-            SW_jy += ((int) ((dayCount - 1L) / 365L));
+            SW_jy += ((dayCount - 1L) / 365L);
             dayCount = (dayCount - 1L) % 365L;
         }
 
@@ -485,10 +481,10 @@ public class SW_General_Class extends AppCompatActivity {
         // Months 1 to 6 have 31 days (6 × 31 = 186) and later months 30. Example: count 185 gives
         // month 6 day 31, 186 gives month 7 day 1, 364 gives month 12 day 29.
         if (dayCount < 186L) {
-            SW_Out_Month = 1 + ((int) (dayCount / 31L));
+            SW_Out_Month = 1 + (dayCount / 31L);
             SW_Out_Day = 1 + (dayCount % 31L);
         } else {
-            SW_Out_Month = 7 + ((int) ((dayCount - 186L) / 30L));
+            SW_Out_Month = 7 + ((dayCount - 186L) / 30L);
             SW_Out_Day = 1 + ((dayCount - 186L) % 30L);
         }
 
@@ -507,13 +503,9 @@ public class SW_General_Class extends AppCompatActivity {
         long SW_Out_Year, SW_Out_Month, SW_Out_Day;
 
         // Gregorian to Jalali (Shamsi) date conversion
-        long m_Year = 0;
-        m_Year = Integer.parseInt(Miladi_Calender.substring(0, 4));
-        long m_Month = 0;
-        m_Month = Integer.parseInt(Miladi_Calender.substring(5, 7));
-        long m_Day = 0;
-        m_Day = Integer.parseInt(Miladi_Calender.substring(8, 10));
-        long dayCount = 0;
+        long m_Year = Integer.parseInt(Miladi_Calender.substring(0, 4));
+        long m_Month = Integer.parseInt(Miladi_Calender.substring(5, 7));
+        long m_Day = Integer.parseInt(Miladi_Calender.substring(8, 10));
 
         // Leap-day terms count the current year once February has passed
         long m_Year2 = m_Year;
@@ -522,26 +514,26 @@ public class SW_General_Class extends AppCompatActivity {
         }
 
         long[] date = {0L, 31L, 59L, 90L, 120L, 151L, 181L, 212L, 243L, 273L, 304L, 334L};
-        dayCount = ((355666L + (365L * m_Year)) + ((int) ((m_Year2 + 3L) / 4L))) - ((int) ((m_Year2 + 99L) / 100L)) + ((int) ((m_Year2 + 399L) / 400L)) + m_Day + date[(int) (m_Month - 1L)];
+        long dayCount = ((355666L + (365L * m_Year)) + ((m_Year2 + 3L) / 4L)) - ((m_Year2 + 99L) / 100L) + ((m_Year2 + 399L) / 400L) + m_Day + date[(int) (m_Month - 1L)];
 
-        long SW_jy = (((int) (dayCount / 12053L)) * 33) - 1595;
+        long SW_jy = ((dayCount / 12053L) * 33) - 1595;
 
         dayCount %= 12053L;
-        SW_jy += ((int) (dayCount / 1461L)) * 4;
+        SW_jy += (dayCount / 1461L) * 4;
 
         dayCount %= 1461L;
         if (dayCount > 365L) {
-            SW_jy += ((int) ((dayCount - 1L) / 365L));
+            SW_jy += ((dayCount - 1L) / 365L);
             dayCount = (dayCount - 1L) % 365L;
         }
 
         SW_Out_Year = SW_jy;
 
         if (dayCount < 186L) {
-            SW_Out_Month = 1 + ((int) (dayCount / 31L));
+            SW_Out_Month = 1 + (dayCount / 31L);
             SW_Out_Day = 1 + (dayCount % 31L);
         } else {
-            SW_Out_Month = 7 + ((int) ((dayCount - 186L) / 30L));
+            SW_Out_Month = 7 + ((dayCount - 186L) / 30L);
             SW_Out_Day = 1 + ((dayCount - 186L) % 30L);
         }
 

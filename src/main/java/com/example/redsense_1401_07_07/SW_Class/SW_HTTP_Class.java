@@ -44,8 +44,6 @@ public class SW_HTTP_Class extends AppCompatActivity
 
     public static void SW_HTTP_SYNCHRONOUS_Request(Context SW_Context,String SW_URL_Request,int SW_TimeOut)
     {
-        SW_Global_Variable SW_Global_Var=new SW_Global_Variable();
-
         // On API 29 and above, requests use SW_Network's socket factory, so SW_Network must
         // already be set; getSocketFactory is called on it directly. Below 29 a default client is
         // used, and SW_TimeOut has no effect.
@@ -139,7 +137,6 @@ public class SW_HTTP_Class extends AppCompatActivity
                         SW_Global_Variable.SW_HTTP_Response=myResponse.string();
                         SW_General_Class.SW_LOG(SW_Context, "HTTP_RESPONSE : "+SW_Global_Variable.SW_HTTP_Response);
                         SW_Global_Variable.SW_SendRequest_WaitingForResponse_Status=SW_Global_Variable.SW_Response_Is_OK;
-                        SW_Global_Variable.SW_HTTP_Response=SW_Global_Variable.SW_HTTP_Response;
                     }
                     response.close();
                 }
@@ -153,8 +150,6 @@ public class SW_HTTP_Class extends AppCompatActivity
      */
     public static void SW_HTTP_SYNCHRONOUS_Request_By_JSON(Context SW_Context,String SW_URL_Request,JSONObject SW_JSON_in_Body,int SW_TimeOut)
     {
-        SW_Global_Variable SW_Global_Var=new SW_Global_Variable();
-
         if (Build.VERSION.SDK_INT>=29)
         {
             ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -253,8 +248,6 @@ public class SW_HTTP_Class extends AppCompatActivity
      */
     public static void SW_HTTP_SYNCHRONOUS_Request_By_File(Context SW_Context,String File_Name,String file)
     {
-        SW_Global_Variable SW_Global_Var=new SW_Global_Variable();
-
         new Thread(new Runnable() {
 
             public void run() {
@@ -307,13 +300,13 @@ public class SW_HTTP_Class extends AppCompatActivity
                             }
 
                             @Override
-                            protected void onPostExecute(String SW_Body_Encryption)
+                            protected void onPostExecute(String SW_Response_Body)
                             {
-                                if(SW_Body_Encryption!=null)
+                                if(SW_Response_Body!=null)
                                 {
-                                    SW_General_Class.SW_LOG(SW_Context, "HTTP_RESPONSE : "+SW_Body_Encryption);
+                                    SW_General_Class.SW_LOG(SW_Context, "HTTP_RESPONSE : "+SW_Response_Body);
                                     SW_Global_Variable.SW_SendRequest_WaitingForResponse_Status=SW_Global_Variable.SW_Response_Is_OK;
-                                    SW_Global_Variable.SW_HTTP_Response=SW_Body_Encryption;
+                                    SW_Global_Variable.SW_HTTP_Response=SW_Response_Body;
                                 }
                                 else
                                 {
@@ -381,11 +374,8 @@ public class SW_HTTP_Class extends AppCompatActivity
     {
         // Must run before every new request. Otherwise an OK left from an earlier call would
         // satisfy the new poll at once and hand back the old response.
-        SW_Global_Variable SW_Global_Var=new SW_Global_Variable();
         SW_Global_Variable.SW_SendRequest_WaitingForResponse_Status= SW_Global_Variable.SW_Response_Is_Null;
-        // Goes through an instance expression, but the field is the same static one the other
-        // methods read.
-        SW_Global_Var.SW_HTTP_Response="";
+        SW_Global_Variable.SW_HTTP_Response="";
 
         SW_Global_Variable.SW_Timer_Request=0;
     }
@@ -397,8 +387,6 @@ public class SW_HTTP_Class extends AppCompatActivity
      * polls shows a retry/cancel alert.
      */
     public static void SW_HTTP_Request_Full_Cycle(Context SW_Context, boolean SW_Cancelable, boolean Show_ProgressDialog,String URL_Request, JSONObject jsonObject, Runnable SW_Request_OK, Runnable SW_Request_Error) {
-        final SW_Global_Variable SW_Global_Var=new SW_Global_Variable();
-
         SW_HTTP_Class.SW_HTTP_ResetBuffer();
 
         if (Show_ProgressDialog==true)
@@ -436,7 +424,7 @@ public class SW_HTTP_Class extends AppCompatActivity
                     }
 
                     // Read only for the log line. SW_Request_OK must read SW_HTTP_Response itself.
-                    String HTTP_Response = SW_Global_Var.SW_HTTP_Response;
+                    String HTTP_Response = SW_Global_Variable.SW_HTTP_Response;
                     SW_General_Class.SW_LOG(SW_Context,"SW_HTTP_Request_Full_Cycle HTTP_Response"+HTTP_Response);
                     // Posted rather than run directly so the callback runs after this poll
                     // returns, on the looper of the thread running this poll.
@@ -451,9 +439,9 @@ public class SW_HTTP_Class extends AppCompatActivity
                     int Connecting_Time = 800; // Maximum Time To Make HTTP Request
                     // An error status ends the wait at once. Null and Waiting both keep polling
                     // until the tick limit.
-                    if (SW_Global_Var.SW_Timer_Request <= Connecting_Time && (SW_Global_Variable.SW_SendRequest_WaitingForResponse_Status!= SW_Global_Variable.SW_Response_Is_Error))
+                    if (SW_Global_Variable.SW_Timer_Request <= Connecting_Time && (SW_Global_Variable.SW_SendRequest_WaitingForResponse_Status!= SW_Global_Variable.SW_Response_Is_Error))
                     {
-                        SW_General_Class.SW_LOG(SW_Context,"SW_HTTP_Request_Full_Cycle_Is_Run || Timer(ms) : "+SW_Global_Var.SW_Timer_Request+"/"+Connecting_Time);
+                        SW_General_Class.SW_LOG(SW_Context,"SW_HTTP_Request_Full_Cycle_Is_Run || Timer(ms) : "+SW_Global_Variable.SW_Timer_Request+"/"+Connecting_Time);
                         SW_Global_Variable.SW_Timer_Request++;
                         SW_Global_Variable.SW_Handler_For_HTTP.postDelayed(this, 1);
                     }
@@ -520,8 +508,6 @@ public class SW_HTTP_Class extends AppCompatActivity
      * and always sends the same File_Name and File on retry.
      */
     public static void SW_HTTP_Upload_File(Context SW_Context, boolean SW_Cancelable, boolean Show_ProgressDialog,String File_Name, String File, Runnable SW_Request_OK, Runnable SW_Request_Error) {
-        final SW_Global_Variable SW_Global_Var=new SW_Global_Variable();
-
         SW_HTTP_Class.SW_HTTP_ResetBuffer();
 
         if (Show_ProgressDialog==true)
@@ -539,7 +525,7 @@ public class SW_HTTP_Class extends AppCompatActivity
             {
                 if(SW_Global_Variable.SW_SendRequest_WaitingForResponse_Status== SW_Global_Variable.SW_Response_Is_OK)
                 {
-                    String HTTP_Response = SW_Global_Var.SW_HTTP_Response;
+                    String HTTP_Response = SW_Global_Variable.SW_HTTP_Response;
                     try {
                         SW_Global_Variable.SW_Global_ProgressDialog.dismiss();
                     }
@@ -558,7 +544,7 @@ public class SW_HTTP_Class extends AppCompatActivity
                     // 21, about 21 s after the first immediate poll. An error status does not end
                     // the wait early; only OK or this limit does.
                     int Connecting_Time = 20; // sec
-                    if (SW_Global_Var.SW_Timer_Request > Connecting_Time)
+                    if (SW_Global_Variable.SW_Timer_Request > Connecting_Time)
                     {
                         SW_HTTP_Class.SW_HTTP_ResetBuffer();
                         try {

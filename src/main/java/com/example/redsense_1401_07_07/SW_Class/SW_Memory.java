@@ -131,8 +131,7 @@ public class SW_Memory extends AppCompatActivity {
     }
 
     public static void SW_Set_String_SharedPreferences(Context SW_Context, String FileName, String Key_String, String SW_Content) {
-        // Mode 0 is MODE_PRIVATE, the same file the getter opens.
-        SharedPreferences SW_SharedPreferences = SW_Context.getSharedPreferences(FileName, 0);
+        SharedPreferences SW_SharedPreferences = SW_Context.getSharedPreferences(FileName, MODE_PRIVATE);
         SharedPreferences.Editor SW_Edit_SharedPreferences = SW_SharedPreferences.edit();
         SW_Edit_SharedPreferences.putString(Key_String, SW_Content);
         // apply updates the in-memory copy at once, so a getString right after already sees

@@ -9,8 +9,7 @@ import androidx.core.app.ActivityCompat;
 /**
  * Handles the requesting of runtime permissions.
  */
-public class
-SW_Permission {
+public class SW_Permission {
 
     /**
      * Each group has its own code, so onRequestPermissionsResult can tell which request answered.

@@ -10,7 +10,7 @@ public class SW_RedSense_Class extends AppCompatActivity {
      * (default 0) or e.g. 7, gives "0".
      */
     public static String SW_Get_Profile_By_Pointer(Context SW_Context){
-        int SW_Now_Pointer =SW_Context.getSharedPreferences("SW_NVS_AccountActivity_Preferences", 0).getInt("SW_NVS_Account_Activity_Pointer", 0);
+        int SW_Now_Pointer =SW_Context.getSharedPreferences("SW_NVS_AccountActivity_Preferences", MODE_PRIVATE).getInt("SW_NVS_Account_Activity_Pointer", 0);
 
         if(SW_Now_Pointer==1){
             return String.valueOf(1);

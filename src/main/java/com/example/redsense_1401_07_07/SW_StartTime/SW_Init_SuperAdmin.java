@@ -59,7 +59,6 @@ public class SW_Init_SuperAdmin extends AppCompatActivity {
         SW_Launcher_For_QR_Code = registerForActivityResult(new ScanContract(), result -> {
             if (result.getContents() != null) {
                 // The field holds only the latest scan and is replaced on every successful scan.
-                SW_QR_Code_For_Now = "";
                 SW_QR_Code_For_Now = result.getContents();
                 SW_Init_Device(SW_QR_Code_For_Now);
                 SW_General_Class.SW_Create_Toast(SW_Init_SuperAdmin.this, result.getContents());
