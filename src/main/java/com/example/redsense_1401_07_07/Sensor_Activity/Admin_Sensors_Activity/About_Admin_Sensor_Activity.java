@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.redsense_1401_07_07.R;
-import com.example.redsense_1401_07_07.SW_Class.SW_Global_Variable;
 
 import java.io.IOException;
 
@@ -39,7 +38,6 @@ public class About_Admin_Sensor_Activity extends AppCompatActivity {
     ProgressDialog dialog;
     final String TAG = "About_A_S_Activity";
     boolean SW_Try_to_Connect = false;
-    SW_Global_Variable SW_Global_Var = new SW_Global_Variable();
     // <editor-fold defaultstate="collapsed" desc="Funcrion ON Create">
     @SuppressLint("SetTextI18n")
     @Override
@@ -88,10 +86,9 @@ public class About_Admin_Sensor_Activity extends AppCompatActivity {
     }
     // </editor-fold>
 
-    private void Dialog_َReconnect()
+    private void Dialog_Reconnect()
     {
-        Request SW_Request_Ajax;
-        SW_Request_Ajax = new Request.Builder().url("http://192.168.4.1/").build();
+        Request SW_Request_Ajax = new Request.Builder().url("http://192.168.4.1/").build();
         client.newCall(SW_Request_Ajax).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -122,7 +119,7 @@ public class About_Admin_Sensor_Activity extends AppCompatActivity {
                 // Retry starts a fresh instance of this same activity with request code 1. When
                 // that instance returns, onActivityResult finishes this one, so retries do not
                 // pile up on the back stack.
-                Intent intent = new Intent(com.example.redsense_1401_07_07.Sensor_Activity.Admin_Sensors_Activity.About_Admin_Sensor_Activity.this, com.example.redsense_1401_07_07.Sensor_Activity.Admin_Sensors_Activity.About_Admin_Sensor_Activity.class);
+                Intent intent = new Intent(About_Admin_Sensor_Activity.this, About_Admin_Sensor_Activity.class);
                 startActivityForResult(intent, 1);
             }
         });
@@ -138,13 +135,12 @@ public class About_Admin_Sensor_Activity extends AppCompatActivity {
 
     // <editor-fold defaultstate="collapsed" desc="Funcrion Void ">
     private void SW_Dialog_And_Action(String SW_URL) {
-        String Data_Send = SW_URL;
-        Request request = new Request.Builder().url(Data_Send).build();
-        AlertDialog.Builder SW_Dialog_Change_Pass = new AlertDialog.Builder(About_Admin_Sensor_Activity.this);
-        SW_Dialog_Change_Pass.setIcon(R.drawable.warning_icon);
-        SW_Dialog_Change_Pass.setTitle("Warning!");
-        SW_Dialog_Change_Pass.setMessage("Are you Sure?");
-        SW_Dialog_Change_Pass.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+        Request request = new Request.Builder().url(SW_URL).build();
+        AlertDialog.Builder SW_Dialog_Confirm = new AlertDialog.Builder(About_Admin_Sensor_Activity.this);
+        SW_Dialog_Confirm.setIcon(R.drawable.warning_icon);
+        SW_Dialog_Confirm.setTitle("Warning!");
+        SW_Dialog_Confirm.setMessage("Are you Sure?");
+        SW_Dialog_Confirm.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 client.newCall(request).enqueue(new Callback() {
@@ -157,8 +153,8 @@ public class About_Admin_Sensor_Activity extends AppCompatActivity {
                     public void onResponse(Call call, Response response) throws IOException {
                         if (response.isSuccessful()) {
                             final ResponseBody responseBody = response.body();
-                            final String bady = responseBody.string();
-                            Log.d(TAG, "onResponse : " + bady);
+                            final String body = responseBody.string();
+                            Log.d(TAG, "onResponse : " + body);
                         }
                         response.close();
                     }
@@ -166,13 +162,13 @@ public class About_Admin_Sensor_Activity extends AppCompatActivity {
                 finish();
             }
         });
-        SW_Dialog_Change_Pass.setNegativeButton("No", new DialogInterface.OnClickListener() {
+        SW_Dialog_Confirm.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        SW_Dialog_Change_Pass.show();
+        SW_Dialog_Confirm.show();
     }
     // </editor-fold>
 
@@ -191,13 +187,13 @@ public class About_Admin_Sensor_Activity extends AppCompatActivity {
                 // so the timer shows the error dialog.
                 if (response.isSuccessful()) {
                     final ResponseBody responseBody = response.body();
-                    final String bady = responseBody.string();
-                    Log.d(TAG, "onResponse : " + bady);
+                    final String body = responseBody.string();
+                    Log.d(TAG, "onResponse : " + body);
                     try {
 
                         // A missing key throws JSONException and skips the UI update entirely.
                         // Fields assigned before the missing key keep their new values.
-                        JSONObject obj = new JSONObject(bady);
+                        JSONObject obj = new JSONObject(body);
                         JSONObject JSON = obj.getJSONObject("Data_Android_APP");
                         SW_Serial_Number = JSON.getString("Serial_Number");
                         SW_Hard_Version = JSON.getString("Hard_Version");

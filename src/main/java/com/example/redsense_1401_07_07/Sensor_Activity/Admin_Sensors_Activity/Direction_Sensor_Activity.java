@@ -59,8 +59,8 @@ public class Direction_Sensor_Activity extends AppCompatActivity {
         // Dismissed only by the 1500 ms timer, not by the network reply.
         dialog = ProgressDialog.show(Direction_Sensor_Activity.this, "Connecting to Sensor...", "Please Wait...");
 
-        ImageView SW_ImageVIew_OutStore = findViewById(R.id.SW_ID_DirectionSensor_Activity_ImageView_OutStore);
-        ImageView SW_ImageVIew_InStore = findViewById(R.id.SW_ID_DirectionSensor_Activity_ImageView_InStore);
+        ImageView SW_ImageView_OutStore = findViewById(R.id.SW_ID_DirectionSensor_Activity_ImageView_OutStore);
+        ImageView SW_ImageView_InStore = findViewById(R.id.SW_ID_DirectionSensor_Activity_ImageView_InStore);
         SW_Write_Data_Base_to_variable();
         // One-shot check: the flag must be true by 1500 ms, which needs a parsed reply with
         // Device_Type "Int" or "Ext". Otherwise the Retry/Exit dialog is shown.
@@ -83,32 +83,32 @@ public class Direction_Sensor_Activity extends AppCompatActivity {
             }
         },1500);
 
-        SW_ImageVIew_OutStore.setOnClickListener(new View.OnClickListener() {
+        SW_ImageView_OutStore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Red icon is tap feedback for 400 ms. It reverts on the timer whatever the user
                 // answers in the confirmation dialog.
-                SW_ImageVIew_OutStore.setImageResource(R.drawable.sw_icon_direction_in_red);
+                SW_ImageView_OutStore.setImageResource(R.drawable.sw_icon_direction_in_red);
                 // The command is only sent if the user presses Yes.
                 SW_Dialog_And_Action("http://192.168.4.1/SW_Direction_Sensor_Output.cgi");
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        SW_ImageVIew_OutStore.setImageResource(R.drawable.sw_icon_direction_in);
+                        SW_ImageView_OutStore.setImageResource(R.drawable.sw_icon_direction_in);
                     }
                 }, 400);
             }
         });
 
-        SW_ImageVIew_InStore.setOnClickListener(new View.OnClickListener() {
+        SW_ImageView_InStore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SW_ImageVIew_InStore.setImageResource(R.drawable.sw_icon_direction_out_red);
+                SW_ImageView_InStore.setImageResource(R.drawable.sw_icon_direction_out_red);
                 // The request is likewise sent only after Yes; the icon reverts after 400 ms
                 // regardless.
                 SW_Dialog_And_Action("http://192.168.4.1/SW_Direction_Sensor_Input.cgi");
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        SW_ImageVIew_InStore.setImageResource(R.drawable.sw_icon_direction_out);
+                        SW_ImageView_InStore.setImageResource(R.drawable.sw_icon_direction_out);
                     }
                 }, 400);
             }
@@ -117,10 +117,9 @@ public class Direction_Sensor_Activity extends AppCompatActivity {
 
     }
 
-    private void Dialog_َReconnect()
+    private void Dialog_Reconnect()
     {
-        Request SW_Request_Ajax;
-        SW_Request_Ajax = new Request.Builder().url("http://192.168.4.1/").build();
+        Request SW_Request_Ajax = new Request.Builder().url("http://192.168.4.1/").build();
         client.newCall(SW_Request_Ajax).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -151,7 +150,7 @@ public class Direction_Sensor_Activity extends AppCompatActivity {
             public void onClick(DialogInterface dialog, int which) {
                 // Retry opens a new instance with request code 1. When it returns,
                 // onActivityResult finishes this one, so retries do not stack.
-                Intent intent = new Intent(com.example.redsense_1401_07_07.Sensor_Activity.Admin_Sensors_Activity.Direction_Sensor_Activity.this, com.example.redsense_1401_07_07.Sensor_Activity.Admin_Sensors_Activity.Direction_Sensor_Activity.class);
+                Intent intent = new Intent(Direction_Sensor_Activity.this, Direction_Sensor_Activity.class);
                 startActivityForResult(intent, 1);
             }
         });
@@ -166,13 +165,12 @@ public class Direction_Sensor_Activity extends AppCompatActivity {
 
     // <editor-fold defaultstate="collapsed" desc="Funcrion Void ">
     private void SW_Dialog_And_Action(String SW_URL) {
-        String Data_Send = SW_URL;
-        Request request = new Request.Builder().url(Data_Send).build();
-        AlertDialog.Builder SW_Dialog_Change_Pass = new AlertDialog.Builder(Direction_Sensor_Activity.this);
-        SW_Dialog_Change_Pass.setIcon(R.drawable.warning_icon);
-        SW_Dialog_Change_Pass.setTitle("Warning!");
-        SW_Dialog_Change_Pass.setMessage("Are you Sure?");
-        SW_Dialog_Change_Pass.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+        Request request = new Request.Builder().url(SW_URL).build();
+        AlertDialog.Builder SW_Dialog_Confirm = new AlertDialog.Builder(Direction_Sensor_Activity.this);
+        SW_Dialog_Confirm.setIcon(R.drawable.warning_icon);
+        SW_Dialog_Confirm.setTitle("Warning!");
+        SW_Dialog_Confirm.setMessage("Are you Sure?");
+        SW_Dialog_Confirm.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Asynchronous, so the dialog closes before any reply arrives.
@@ -186,21 +184,21 @@ public class Direction_Sensor_Activity extends AppCompatActivity {
                     public void onResponse(Call call, Response response) throws IOException {
                         if (response.isSuccessful()) {
                             final ResponseBody responseBody = response.body();
-                            final String bady = responseBody.string();
-                            Log.d(TAG, "onResponse : " + bady);
+                            final String body = responseBody.string();
+                            Log.d(TAG, "onResponse : " + body);
                         }
                         response.close();
                     }
                 });
             }
         });
-        SW_Dialog_Change_Pass.setNegativeButton("No", new DialogInterface.OnClickListener() {
+        SW_Dialog_Confirm.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
-        SW_Dialog_Change_Pass.show();
+        SW_Dialog_Confirm.show();
     }
     // </editor-fold>
 
@@ -217,13 +215,13 @@ public class Direction_Sensor_Activity extends AppCompatActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 if (response.isSuccessful()) {
                     final ResponseBody responseBody = response.body();
-                    final String bady = responseBody.string();
-                    Log.d(TAG, "onResponse : " + bady);
+                    final String body = responseBody.string();
+                    Log.d(TAG, "onResponse : " + body);
                     try {
 
                         // A non-JSON body or missing key throws and leaves the flag false, leading
                         // to the timeout dialog.
-                        obj = new JSONObject(bady);
+                        obj = new JSONObject(body);
                         JSON = obj.getJSONObject("Data_Android_APP");
                         // Device_Type is the only key read here; nothing is displayed from this
                         // reply.

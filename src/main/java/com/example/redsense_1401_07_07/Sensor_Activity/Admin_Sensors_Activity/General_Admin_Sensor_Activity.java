@@ -74,13 +74,13 @@ public class General_Admin_Sensor_Activity extends AppCompatActivity {
         // timeout runnable, whatever the result.
         dialog = ProgressDialog.show(General_Admin_Sensor_Activity.this, "Connecting to Sensor...", "Please Wait...");
 
-        SW_EditText_Sensor_Name = (EditText) findViewById(R.id.SW_ID_General_SA_Sensor_Activity_EditText_Sensor_Name);
-        SW_EditText_Serial_Number_CoreBoard = (EditText) findViewById(R.id.SW_ID_General_SA_Sensor_Activity_EditText_SerialCoreBoard);
+        SW_EditText_Sensor_Name = findViewById(R.id.SW_ID_General_SA_Sensor_Activity_EditText_Sensor_Name);
+        SW_EditText_Serial_Number_CoreBoard = findViewById(R.id.SW_ID_General_SA_Sensor_Activity_EditText_SerialCoreBoard);
 
-        SW_Switch_RX_Status = (Switch) findViewById(R.id.SW_ID_General_SA_Sensor_Activity_Switch_RX_Status);
-        SW_Switch_Reverse = (Switch) findViewById(R.id.SW_ID_General_SA_Sensor_Activity_Switch_Reverse);
+        SW_Switch_RX_Status = findViewById(R.id.SW_ID_General_SA_Sensor_Activity_Switch_RX_Status);
+        SW_Switch_Reverse = findViewById(R.id.SW_ID_General_SA_Sensor_Activity_Switch_Reverse);
 
-        SW_Button_General_Save = (Button) findViewById(R.id.SW_ID_General_SA_Sensor_Activity_Button_General_Save);
+        SW_Button_General_Save = findViewById(R.id.SW_ID_General_SA_Sensor_Activity_Button_General_Save);
 
         // The request runs in the background. Its result lands after onCreate returns, and
         // possibly after the timeout has fired.
@@ -157,7 +157,7 @@ public class General_Admin_Sensor_Activity extends AppCompatActivity {
 
     }
 
-    private void Dialog_َReconnect() {
+    private void Dialog_Reconnect() {
         Request request = new Request.Builder()
                 .url("http://192.168.4.1/")
                 .build();
@@ -213,18 +213,16 @@ public class General_Admin_Sensor_Activity extends AppCompatActivity {
 
     private void SW_Dialog_And_Action(String SW_URL) {
 
-        String Data_Send = SW_URL;
-
         // The URL is fixed when Save is pressed. Later edits do not change a pending confirmation.
         Request request = new Request.Builder()
-                .url(Data_Send)
+                .url(SW_URL)
                 .build();
 
-        AlertDialog.Builder SW_Dialog_Change_Pass = new AlertDialog.Builder(this);
-        SW_Dialog_Change_Pass.setIcon(R.drawable.warning_icon);
-        SW_Dialog_Change_Pass.setTitle("Warning!");
-        SW_Dialog_Change_Pass.setMessage("Are you Sure?");
-        SW_Dialog_Change_Pass.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder SW_Dialog_Confirm = new AlertDialog.Builder(this);
+        SW_Dialog_Confirm.setIcon(R.drawable.warning_icon);
+        SW_Dialog_Confirm.setTitle("Warning!");
+        SW_Dialog_Confirm.setMessage("Are you Sure?");
+        SW_Dialog_Confirm.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -240,10 +238,10 @@ public class General_Admin_Sensor_Activity extends AppCompatActivity {
                         if (response.isSuccessful()) {
 
                             ResponseBody responseBody = response.body();
-                            String bady = responseBody.string();
+                            String body = responseBody.string();
 
 
-                            Log.d(TAG, "onResponse : " + bady);
+                            Log.d(TAG, "onResponse : " + body);
                         }
                         response.close();
                     }
@@ -255,14 +253,14 @@ public class General_Admin_Sensor_Activity extends AppCompatActivity {
 
             }
         });
-        SW_Dialog_Change_Pass.setNegativeButton("No", new DialogInterface.OnClickListener() {
+        SW_Dialog_Confirm.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
         });
 
-        SW_Dialog_Change_Pass.show();
+        SW_Dialog_Confirm.show();
 
     }
 
@@ -283,9 +281,9 @@ public class General_Admin_Sensor_Activity extends AppCompatActivity {
                 if (response.isSuccessful()) {
 
                     ResponseBody responseBody = response.body();
-                    String bady = responseBody.string();
+                    String body = responseBody.string();
 
-                    Log.d(TAG, "onResponse : " + bady);
+                    Log.d(TAG, "onResponse : " + body);
 
                     final String SW_Device_Type;
 
@@ -293,7 +291,7 @@ public class General_Admin_Sensor_Activity extends AppCompatActivity {
 
                         // Expects {"Data_Android_APP":{"Device_Type":...}}. A missing key or
                         // invalid JSON lands in the catch and leaves the flag false.
-                        obj = new JSONObject(bady);
+                        obj = new JSONObject(body);
                         JSON = obj.getJSONObject("Data_Android_APP");
                         SW_Device_Type = JSON.getString("Device_Type");
 

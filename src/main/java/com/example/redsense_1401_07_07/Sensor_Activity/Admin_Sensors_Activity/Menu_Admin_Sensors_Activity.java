@@ -28,9 +28,9 @@ public class Menu_Admin_Sensors_Activity extends AppCompatActivity {
         CardView SW_Admin_Sensor_Go_To_About_Admin_Sensor_Activity;
         CardView SW_Admin_Sensor_Go_To_Direction_Admin_Sensor_Activity;
 
-        SW_Admin_Sensor_Go_To_General_Admin_Sensor_Activity = (CardView) findViewById(R.id.SW_ID_Menu_Admin_Sensor_Activity_CardView_General);
-        SW_Admin_Sensor_Go_To_About_Admin_Sensor_Activity = (CardView) findViewById(R.id.SW_ID_Menu_Admin_Sensor_Activity_CardView_About);
-        SW_Admin_Sensor_Go_To_Direction_Admin_Sensor_Activity = (CardView) findViewById(R.id.SW_ID_Menu_Admin_Sensor_Activity_CardView_Direction);
+        SW_Admin_Sensor_Go_To_General_Admin_Sensor_Activity = findViewById(R.id.SW_ID_Menu_Admin_Sensor_Activity_CardView_General);
+        SW_Admin_Sensor_Go_To_About_Admin_Sensor_Activity = findViewById(R.id.SW_ID_Menu_Admin_Sensor_Activity_CardView_About);
+        SW_Admin_Sensor_Go_To_Direction_Admin_Sensor_Activity = findViewById(R.id.SW_ID_Menu_Admin_Sensor_Activity_CardView_Direction);
 
         SW_Admin_Sensor_Go_To_General_Admin_Sensor_Activity.setOnClickListener(new View.OnClickListener() {
             @Override
