@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.redsense_1401_07_07.R;
 import com.example.redsense_1401_07_07.SW_Class.SW_General_Dialog;
-import com.example.redsense_1401_07_07.SW_Class.SW_Global_Variable;
 import com.example.redsense_1401_07_07.SW_Class.SW_HTTP_Class;
 
 import okhttp3.OkHttpClient;
@@ -48,7 +47,7 @@ public class General_Admin_Activity extends AppCompatActivity {
 		window.setNavigationBarColor(getResources().getColor(R.color.black));
 		window.setBackgroundDrawable(SW_Background);
 		
-		Button SW_Button_Reset_Pass_User = (Button) findViewById(R.id.SW_ID_General_Admin_Activity_Button_Reset_User_Pass);
+		Button SW_Button_Reset_Pass_User = findViewById(R.id.SW_ID_General_Admin_Activity_Button_Reset_User_Pass);
 		
 		// Loads General.json when the screen opens; if the second callback runs, this screen
 		// closes.
@@ -75,8 +74,6 @@ public class General_Admin_Activity extends AppCompatActivity {
 					@Override
 					public void run() {
 						
-						String SW_Response = SW_Global_Variable.SW_HTTP_Response;
-						
 					}
 				},
 				new Runnable() {
@@ -101,8 +98,6 @@ public class General_Admin_Activity extends AppCompatActivity {
 								new Runnable() {
 									@Override
 									public void run() {
-										
-										String SW_Response = SW_Global_Variable.SW_HTTP_Response;
 										
 									}
 								},

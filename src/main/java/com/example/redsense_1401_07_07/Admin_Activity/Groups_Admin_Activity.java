@@ -81,26 +81,26 @@ public class Groups_Admin_Activity extends AppCompatActivity {
 		window.setNavigationBarColor(getResources().getColor(R.color.black));
 		window.setBackgroundDrawable(SW_Background);
 		
-		SW_TextView_Qty_Group_1 = (TextView) findViewById(R.id.SW_ID_Group_Admin_Activity_TextView_Sensor_Qty_1);
-		SW_EditText_GroupName_1 = (EditText) findViewById(R.id.SW_ID_Group_Admin_Activity_EditText_GroupName_1);
+		SW_TextView_Qty_Group_1 = findViewById(R.id.SW_ID_Group_Admin_Activity_TextView_Sensor_Qty_1);
+		SW_EditText_GroupName_1 = findViewById(R.id.SW_ID_Group_Admin_Activity_EditText_GroupName_1);
 		
-		SW_TextView_Qty_Group_2 = (TextView) findViewById(R.id.SW_ID_Group_Admin_Activity_TextView_Sensor_Qty_2);
-		SW_EditText_GroupName_2 = (EditText) findViewById(R.id.SW_ID_Group_Admin_Activity_EditText_GroupName_2);
+		SW_TextView_Qty_Group_2 = findViewById(R.id.SW_ID_Group_Admin_Activity_TextView_Sensor_Qty_2);
+		SW_EditText_GroupName_2 = findViewById(R.id.SW_ID_Group_Admin_Activity_EditText_GroupName_2);
 		
-		SW_TextView_Qty_Group_3 = (TextView) findViewById(R.id.SW_ID_Group_Admin_Activity_TextView_Sensor_Qty_3);
-		SW_EditText_GroupName_3 = (EditText) findViewById(R.id.SW_ID_Group_Admin_Activity_EditText_GroupName_3);
+		SW_TextView_Qty_Group_3 = findViewById(R.id.SW_ID_Group_Admin_Activity_TextView_Sensor_Qty_3);
+		SW_EditText_GroupName_3 = findViewById(R.id.SW_ID_Group_Admin_Activity_EditText_GroupName_3);
 		
-		SW_TextView_Qty_Group_4 = (TextView) findViewById(R.id.SW_ID_Group_Admin_Activity_TextView_Sensor_Qty_4);
-		SW_EditText_GroupName_4 = (EditText) findViewById(R.id.SW_ID_Group_Admin_Activity_EditText_GroupName_4);
+		SW_TextView_Qty_Group_4 = findViewById(R.id.SW_ID_Group_Admin_Activity_TextView_Sensor_Qty_4);
+		SW_EditText_GroupName_4 = findViewById(R.id.SW_ID_Group_Admin_Activity_EditText_GroupName_4);
 		
-		SW_TextView_Qty_Group_5 = (TextView) findViewById(R.id.SW_ID_Group_Admin_Activity_TextView_Sensor_Qty_5);
-		SW_EditText_GroupName_5 = (EditText) findViewById(R.id.SW_ID_Group_Admin_Activity_EditText_GroupName_5);
+		SW_TextView_Qty_Group_5 = findViewById(R.id.SW_ID_Group_Admin_Activity_TextView_Sensor_Qty_5);
+		SW_EditText_GroupName_5 = findViewById(R.id.SW_ID_Group_Admin_Activity_EditText_GroupName_5);
 		
-		SW_TextView_Qty_Group_6 = (TextView) findViewById(R.id.SW_ID_Group_Admin_Activity_TextView_Sensor_Qty_6);
-		SW_EditText_GroupName_6 = (EditText) findViewById(R.id.SW_ID_Group_Admin_Activity_EditText_GroupName_6);
+		SW_TextView_Qty_Group_6 = findViewById(R.id.SW_ID_Group_Admin_Activity_TextView_Sensor_Qty_6);
+		SW_EditText_GroupName_6 = findViewById(R.id.SW_ID_Group_Admin_Activity_EditText_GroupName_6);
 		
 		
-		SW_Button_Save = (Button) findViewById(R.id.SW_ID_Group_Admin_Activity_Button_Save);
+		SW_Button_Save = findViewById(R.id.SW_ID_Group_Admin_Activity_Button_Save);
 		
 		
 		SW_Get_Data_By_RedSense();
@@ -174,8 +174,6 @@ public class Groups_Admin_Activity extends AppCompatActivity {
 								new Runnable() {
 									@Override
 									public void run() {
-										
-										String SW_Response = SW_Global_Variable.SW_HTTP_Response;
 										
 									}
 								},

@@ -37,11 +37,11 @@ public class Menu_Admin_Activity extends AppCompatActivity {
 		window.setBackgroundDrawable(SW_Background);
 		
 		
-		LinearLayout SW_Go_To_Admin_General_Activity = (LinearLayout) findViewById(R.id.SW_ID_Menu_Admin_Activity_CardView_General);
-		LinearLayout SW_Go_To_Admin_Group_Activity = (LinearLayout) findViewById(R.id.SW_ID_Menu_Admin_Activity_CardView_Group);
-		LinearLayout SW_Go_To_Admin_Sensor_Activity = (LinearLayout) findViewById(R.id.SW_ID_Menu_Admin_Activity_CardView_Sensor);
-		LinearLayout SW_Go_To_Admin_ResetFactory_Activity = (LinearLayout) findViewById(R.id.SW_ID_Menu_Admin_Activity_CardView_Reset_Factory);
-		LinearLayout SW_Go_To_User_Menu_Activity = (LinearLayout) findViewById(R.id.SW_ID_Menu_Admin_Activity_CardView_intent_User_Activity);
+		LinearLayout SW_Go_To_Admin_General_Activity = findViewById(R.id.SW_ID_Menu_Admin_Activity_CardView_General);
+		LinearLayout SW_Go_To_Admin_Group_Activity = findViewById(R.id.SW_ID_Menu_Admin_Activity_CardView_Group);
+		LinearLayout SW_Go_To_Admin_Sensor_Activity = findViewById(R.id.SW_ID_Menu_Admin_Activity_CardView_Sensor);
+		LinearLayout SW_Go_To_Admin_ResetFactory_Activity = findViewById(R.id.SW_ID_Menu_Admin_Activity_CardView_Reset_Factory);
+		LinearLayout SW_Go_To_User_Menu_Activity = findViewById(R.id.SW_ID_Menu_Admin_Activity_CardView_intent_User_Activity);
 		
 		SW_Go_To_Admin_General_Activity.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -13,7 +13,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.example.redsense_1401_07_07.R;
 import com.example.redsense_1401_07_07.SW_Class.SW_General_Class;
 import com.example.redsense_1401_07_07.SW_Class.SW_General_Dialog;
-import com.example.redsense_1401_07_07.SW_Class.SW_Global_Variable;
 import com.example.redsense_1401_07_07.SW_Class.SW_HTTP_Class;
 
 /**
@@ -36,7 +35,7 @@ public class ResetFactory_Admin_Activity extends AppCompatActivity {
 		window.setNavigationBarColor(getResources().getColor(R.color.black));
 		window.setBackgroundDrawable(SW_Background);
 		
-		Button SW_Button_Save = (Button) findViewById(R.id.SW_ID_ResetFactory_Admin_Activity_Button_ResetFactory);
+		Button SW_Button_Save = findViewById(R.id.SW_ID_ResetFactory_Admin_Activity_Button_ResetFactory);
 		
 		// Fetches GroupComponents.json when the screen opens; if the second callback runs, this
 		// screen closes.
@@ -73,8 +72,6 @@ public class ResetFactory_Admin_Activity extends AppCompatActivity {
 									@Override
 									public void run() {
 										
-										String SW_Response = SW_Global_Variable.SW_HTTP_Response;
-										
 										// The toast appears only when the request's first callback
 										// runs.
 										SW_General_Class.SW_Create_Toast(ResetFactory_Admin_Activity.this, "ذخیره شد");
@@ -105,8 +102,6 @@ public class ResetFactory_Admin_Activity extends AppCompatActivity {
 				new Runnable() {
 					@Override
 					public void run() {
-						
-						String SW_Response = SW_Global_Variable.SW_HTTP_Response;
 						
 					}
 				},

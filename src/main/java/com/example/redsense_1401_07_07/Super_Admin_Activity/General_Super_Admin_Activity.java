@@ -110,12 +110,12 @@ public class General_Super_Admin_Activity extends AppCompatActivity {
                                 SW_Production_Date = "";
                                 SW_Production_Date = SW_Production_Date + persianPickerDate.getPersianYear();
                                 SW_Production_Date = SW_Production_Date+ "-";
-                                if (Integer.parseInt(String.valueOf(persianPickerDate.getPersianMonth())) < 10) {
+                                if (persianPickerDate.getPersianMonth() < 10) {
                                     SW_Production_Date = SW_Production_Date + "0";
                                 }
                                 SW_Production_Date = SW_Production_Date + persianPickerDate.getPersianMonth();
                                 SW_Production_Date = SW_Production_Date + "-";
-                                if (Integer.parseInt(String.valueOf(persianPickerDate.getPersianDay())) < 10) {
+                                if (persianPickerDate.getPersianDay() < 10) {
                                     SW_Production_Date = SW_Production_Date + "0";
                                 }
                                 SW_Production_Date = SW_Production_Date + persianPickerDate.getPersianDay();
@@ -188,7 +188,6 @@ public class General_Super_Admin_Activity extends AppCompatActivity {
                                 new Runnable() {
                                     @Override
                                     public void run() {
-                                        String SW_Response = SW_Global_Variable.SW_HTTP_Response;
 
                                     }
                                 },

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.redsense_1401_07_07.R;
 import com.example.redsense_1401_07_07.SW_Class.SW_General_Dialog;
-import com.example.redsense_1401_07_07.SW_Class.SW_Global_Variable;
 import com.example.redsense_1401_07_07.SW_Class.SW_HTTP_Class;
 
 import okhttp3.OkHttpClient;
@@ -82,7 +81,6 @@ public class ResetFactory_Super_Admin_Activity extends AppCompatActivity {
                                 new Runnable() {
                                     @Override
                                     public void run() {
-                                        String SW_Response = SW_Global_Variable.SW_HTTP_Response;
 
                                     }
                                 },
@@ -112,7 +110,6 @@ public class ResetFactory_Super_Admin_Activity extends AppCompatActivity {
                 new Runnable() {
                     @Override
                     public void run() {
-                        String SW_Response = SW_Global_Variable.SW_HTTP_Response;
 
                     }
                 },
