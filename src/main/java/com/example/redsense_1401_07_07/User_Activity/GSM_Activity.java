@@ -68,12 +68,12 @@ public class GSM_Activity extends AppCompatActivity {
         window.setBackgroundDrawable(Background);
 
 
-        SW_Button_Save = (Button) findViewById(R.id.SW_ID_GSM_Activity_Button_Save);
+        SW_Button_Save = findViewById(R.id.SW_ID_GSM_Activity_Button_Save);
 
-        SW_EditBox_Number_Phone_1_ = (EditText) findViewById(R.id.SW_ID_GSM_Activity_EditBox_NumberPhone_1);
-        SW_EditBox_Number_Phone_2_ = (EditText) findViewById(R.id.SW_ID_GSM_Activity_EditBox_NumberPhone_2);
+        SW_EditBox_Number_Phone_1_ = findViewById(R.id.SW_ID_GSM_Activity_EditBox_NumberPhone_1);
+        SW_EditBox_Number_Phone_2_ = findViewById(R.id.SW_ID_GSM_Activity_EditBox_NumberPhone_2);
 
-        SW_TextView_Operator = (TextView) findViewById(R.id.SW_ID_GSM_Activity_TextView_Operator);
+        SW_TextView_Operator = findViewById(R.id.SW_ID_GSM_Activity_TextView_Operator);
 
 
         SW_Get_Data_By_RedSense();
@@ -212,8 +212,6 @@ public class GSM_Activity extends AppCompatActivity {
                         SW_HTTP_Class.SW_HTTP_Request_Full_Cycle(GSM_Activity.this, false, true, URL, null, new Runnable() {
                             @Override
                             public void run() {
-
-                                String SW_Http_Response = SW_Global_Variable.SW_HTTP_Response;
 
 
 

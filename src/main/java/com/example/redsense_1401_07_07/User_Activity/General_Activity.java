@@ -105,7 +105,7 @@ public class General_Activity extends AppCompatActivity {
 
         SW_Button_Report_3 = findViewById(R.id.SW_ID_General_Activity_Button_ReportSave_3);
 
-        SW_Button_Set_DateWork = (Button) findViewById(R.id.SW_ID_General_Activity_Button_Set_WorkDay);
+        SW_Button_Set_DateWork = findViewById(R.id.SW_ID_General_Activity_Button_Set_WorkDay);
 
         SW_EditText_Store_Name = findViewById(R.id.SW_ID_General_Activity_EditText_store_name);
 
@@ -673,13 +673,10 @@ public class General_Activity extends AppCompatActivity {
                                             // arrive as "HH:MM".
                                             SW_EditText_Store_Name.setText(SW_Store_Name);
                                             SW_Open_Time_Button.setText(SW_Open_time_Shop);
-                                            SW_String_Time_open_shop = null;
                                             SW_String_Time_open_shop = SW_Open_time_Shop;
                                             SW_Close_Time_Button.setText(SW_Close_time_shop);
-                                            SW_String_Time_close_shop = null;
                                             SW_String_Time_close_shop = SW_Close_time_shop;
                                             SW_Time_Save_Report_1.setText(SW_Time_Send_SMS_1);
-                                            SW_String_Time_report1 = null;
                                             SW_String_Time_report1 = SW_Time_Send_SMS_1;
                                             // "OK" checks a recipient box and "NO" unchecks it;
                                             // any other value leaves the box unchanged.
@@ -700,7 +697,6 @@ public class General_Activity extends AppCompatActivity {
                                             // Report 2 follows the same pattern as report 1: time
                                             // text first, then the two recipient boxes.
                                             SW_Time_Save_Report_2.setText(SW_Time_Send_SMS_2);
-                                            SW_String_Time_report2 = null;
                                             SW_String_Time_report2 = SW_Time_Send_SMS_2;
                                             if (Objects.equals(SW_Phone_Number_1_Target_SMS_2, "OK")) {
                                                 SW_CheckBox_Number_phone_1_report_2.setChecked(true);
@@ -718,7 +714,6 @@ public class General_Activity extends AppCompatActivity {
 
                                             // Report 3 follows the same pattern as report 1.
                                             SW_Time_Save_Report_3.setText(SW_Time_Send_SMS_3);
-                                            SW_String_Time_report3 = null;
                                             SW_String_Time_report3 = SW_Time_Send_SMS_3;
                                             if (Objects.equals(SW_Phone_Number_1_Target_SMS_3, "OK")) {
                                                 SW_CheckBox_Number_phone_1_report_3.setChecked(true);
@@ -768,7 +763,7 @@ public class General_Activity extends AppCompatActivity {
      */
     private void SW_Time_Dialog() {
 
-        SW_Open_Time_Button = (Button) findViewById(R.id.SW_ID_General_Activity_open_time_shop_Button);
+        SW_Open_Time_Button = findViewById(R.id.SW_ID_General_Activity_open_time_shop_Button);
 
         SW_Open_Time_Button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -794,7 +789,7 @@ public class General_Activity extends AppCompatActivity {
             }
         });
 
-        SW_Close_Time_Button = (Button) findViewById(R.id.SW_ID_General_Activity_close_time_shop_Button);
+        SW_Close_Time_Button = findViewById(R.id.SW_ID_General_Activity_close_time_shop_Button);
 
         SW_Close_Time_Button.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -816,7 +811,7 @@ public class General_Activity extends AppCompatActivity {
             }
         });
 
-        SW_Time_Save_Report_1 = (Button) findViewById(R.id.SW_ID_General_Activity_Time_Report_1_Button);
+        SW_Time_Save_Report_1 = findViewById(R.id.SW_ID_General_Activity_Time_Report_1_Button);
 
         SW_Time_Save_Report_1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -838,7 +833,7 @@ public class General_Activity extends AppCompatActivity {
             }
         });
 
-        SW_Time_Save_Report_2 = (Button) findViewById(R.id.SW_ID_General_Activity_Time_Report_2_Button);
+        SW_Time_Save_Report_2 = findViewById(R.id.SW_ID_General_Activity_Time_Report_2_Button);
 
         SW_Time_Save_Report_2.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -858,7 +853,7 @@ public class General_Activity extends AppCompatActivity {
             }
         });
 
-        SW_Time_Save_Report_3 = (Button) findViewById(R.id.SW_ID_General_Activity_Time_Report_3_Button);
+        SW_Time_Save_Report_3 = findViewById(R.id.SW_ID_General_Activity_Time_Report_3_Button);
 
         SW_Time_Save_Report_3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -998,13 +993,10 @@ public class General_Activity extends AppCompatActivity {
                             // placeholder checks without being picked again.
                             SW_EditText_Store_Name.setText(SW_Store_Name);
                             SW_Open_Time_Button.setText(SW_Open_time_Shop);
-                            SW_String_Time_open_shop = null;
                             SW_String_Time_open_shop = SW_Open_time_Shop;
                             SW_Close_Time_Button.setText(SW_Close_time_shop);
-                            SW_String_Time_close_shop = null;
                             SW_String_Time_close_shop = SW_Close_time_shop;
                             SW_Time_Save_Report_1.setText(SW_Time_Send_SMS_1);
-                            SW_String_Time_report1 = null;
                             SW_String_Time_report1 = SW_Time_Send_SMS_1;
                             // "OK" and "NO" set a recipient box; any other value leaves it
                             // unchanged.
@@ -1023,7 +1015,6 @@ public class General_Activity extends AppCompatActivity {
 
 
                             SW_Time_Save_Report_2.setText(SW_Time_Send_SMS_2);
-                            SW_String_Time_report2 = null;
                             SW_String_Time_report2 = SW_Time_Send_SMS_2;
                             if (Objects.equals(SW_Phone_Number_1_Target_SMS_2, "OK")) {
                                 SW_CheckBox_Number_phone_1_report_2.setChecked(true);
@@ -1040,7 +1031,6 @@ public class General_Activity extends AppCompatActivity {
 
 
                             SW_Time_Save_Report_3.setText(SW_Time_Send_SMS_3);
-                            SW_String_Time_report3 = null;
                             SW_String_Time_report3 = SW_Time_Send_SMS_3;
                             if (Objects.equals(SW_Phone_Number_1_Target_SMS_3, "OK")) {
                                 SW_CheckBox_Number_phone_1_report_3.setChecked(true);

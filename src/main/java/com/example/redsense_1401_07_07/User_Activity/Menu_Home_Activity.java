@@ -33,6 +33,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.io.IOException;
@@ -98,7 +99,6 @@ public class Menu_Home_Activity extends AppCompatActivity
     LineChart SW_Home_LineChart;
     //--------------------------------------------------------------
     View SW_View_GSM_ANT_Level_1, SW_View_GSM_ANT_Level_2, SW_View_GSM_ANT_Level_3, SW_View_GSM_ANT_Level_4, SW_View_GSM_ANT_Level_5;
-    SW_Global_Variable SW_Global_Var = new SW_Global_Variable();
     /**
      * Starts as "0", so all five signal bars show style_1 until the first response arrives.
      */
@@ -115,19 +115,19 @@ public class Menu_Home_Activity extends AppCompatActivity
         getWindow().setNavigationBarColor(getResources().getColor(R.color.white));
         getWindow().setStatusBarColor(getResources().getColor(R.color.color_red_3));
 
-        SW_TextView_Today_Counter = (TextView) findViewById(R.id.SW_ID_Dashboard_Activity_TextView_SW_Today);
-        SW_TextView_Yesterday_Counter = (TextView) findViewById(R.id.SW_ID_Dashboard_Activity_TextView_SW_Yesterday);
-        SW_TextView_LastWeek_Counter = (TextView) findViewById(R.id.SW_ID_Dashboard_Activity_TextView_SW_LastWeek);
-        SW_TextView_LastMonth_Counter = (TextView) findViewById(R.id.SW_ID_Dashboard_Activity_TextView_SW_30DaysAgo);
-        SW_TextView_LastWeek_GSM_ANT = (TextView) findViewById(R.id.SW_ID_Dashboard_Activity_TextView_SW_GSM_ANT);
-        SW_TextView_LastWeek_Error_Exist = (TextView) findViewById(R.id.SW_ID_Dashboard_Activity_TextView_ErrorExist);
-        SW_ImageView_Setting = (ImageView) findViewById(R.id.SW_ID_Dashboard_Activity_ImageView_Setting);
-        SW_ImageView_About = (ImageView) findViewById(R.id.SW_ID_Dashboard_Activity_ImageView_About);
+        SW_TextView_Today_Counter = findViewById(R.id.SW_ID_Dashboard_Activity_TextView_SW_Today);
+        SW_TextView_Yesterday_Counter = findViewById(R.id.SW_ID_Dashboard_Activity_TextView_SW_Yesterday);
+        SW_TextView_LastWeek_Counter = findViewById(R.id.SW_ID_Dashboard_Activity_TextView_SW_LastWeek);
+        SW_TextView_LastMonth_Counter = findViewById(R.id.SW_ID_Dashboard_Activity_TextView_SW_30DaysAgo);
+        SW_TextView_LastWeek_GSM_ANT = findViewById(R.id.SW_ID_Dashboard_Activity_TextView_SW_GSM_ANT);
+        SW_TextView_LastWeek_Error_Exist = findViewById(R.id.SW_ID_Dashboard_Activity_TextView_ErrorExist);
+        SW_ImageView_Setting = findViewById(R.id.SW_ID_Dashboard_Activity_ImageView_Setting);
+        SW_ImageView_About = findViewById(R.id.SW_ID_Dashboard_Activity_ImageView_About);
         //**************
-        SW_Home_BarChart = (BarChart) findViewById(R.id.SW_ID_MenuHome_Activity_BarChart);
-        SW_Home_LineChart = (LineChart) findViewById(R.id.SW_ID_MenuHome_Activity_LineChart);
+        SW_Home_BarChart = findViewById(R.id.SW_ID_MenuHome_Activity_BarChart);
+        SW_Home_LineChart = findViewById(R.id.SW_ID_MenuHome_Activity_LineChart);
         //*************
-        SW_Button_ChangeChart = (Button) findViewById(R.id.SW_ID_MenuHome_Activity_Button_Change_Chart);
+        SW_Button_ChangeChart = findViewById(R.id.SW_ID_MenuHome_Activity_Button_Change_Chart);
         //*************
         SW_View_GSM_ANT_Level_1 = findViewById(R.id.SW_ID_Dashboard_Activity_View_SW_GSM_ANT_Lever_1);
         SW_View_GSM_ANT_Level_2 = findViewById(R.id.SW_ID_Dashboard_Activity_View_SW_GSM_ANT_Lever_2);
@@ -476,7 +476,7 @@ public class Menu_Home_Activity extends AppCompatActivity
                                 // LargeValueFormatter shortens large values with a unit suffix, so
                                 // totals of up to 599994 stay narrow on the axis and above each
                                 // bar.
-                                leftAxis.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
+                                leftAxis.setValueFormatter(new LargeValueFormatter());
                                 // The y axis starts at 0, so bar heights and line positions stay
                                 // comparable from one update to the next. Totals are never
                                 // negative as long as the counter fields have no minus sign.
@@ -487,7 +487,7 @@ public class Menu_Home_Activity extends AppCompatActivity
                                 SW_Home_BarChart.getDescription().setEnabled(false);
                                 SW_Home_BarChart.getXAxis().setAxisMinimum(0);
                                 //------------------------------------
-                                data.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
+                                data.setValueFormatter(new LargeValueFormatter());
                                 //------------------------------------
                                 XAxis xAxis = SW_Home_BarChart.getXAxis();
                                 // The formatter looks up each label by the entry's x index. The x
@@ -557,7 +557,7 @@ public class Menu_Home_Activity extends AppCompatActivity
                                 SW_Home_LineChart_leftAxis.setDrawLabels(true);
                                 SW_Home_LineChart_leftAxis.setTextColor(getResources().getColor(R.color.white));
                                 SW_Home_LineChart_leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-                                SW_Home_LineChart_leftAxis.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
+                                SW_Home_LineChart_leftAxis.setValueFormatter(new LargeValueFormatter());
                                 SW_Home_LineChart_leftAxis.setAxisMinimum(0f);
                                 //------------------------------------
                                 LineData LineData_data = new LineData(lineDataSet1);
@@ -565,7 +565,7 @@ public class Menu_Home_Activity extends AppCompatActivity
                                 SW_Home_LineChart.getDescription().setEnabled(false);
                                 SW_Home_LineChart.getXAxis().setAxisMinimum(0);
                                 //------------------------------------
-                                LineData_data.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
+                                LineData_data.setValueFormatter(new LargeValueFormatter());
                                 //------------------------------------
                                 XAxis LineChart_xAxis = SW_Home_LineChart.getXAxis();
                                 LineChart_xAxis.setValueFormatter(new IndexAxisValueFormatter(SW_Date_In_Chart));
@@ -805,7 +805,7 @@ public class Menu_Home_Activity extends AppCompatActivity
                                                 leftAxis.setDrawLabels(true);
                                                 leftAxis.setTextColor(getResources().getColor(R.color.white));
                                                 leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-                                                leftAxis.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
+                                                leftAxis.setValueFormatter(new LargeValueFormatter());
                                                 leftAxis.setAxisMinimum(0f);
                                                 //------------------------------------
                                                 BarData data = new BarData(barDataSet1);
@@ -813,7 +813,7 @@ public class Menu_Home_Activity extends AppCompatActivity
                                                 SW_Home_BarChart.getDescription().setEnabled(false);
                                                 SW_Home_BarChart.getXAxis().setAxisMinimum(0);
                                                 //------------------------------------
-                                                data.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
+                                                data.setValueFormatter(new LargeValueFormatter());
                                                 //------------------------------------
                                                 XAxis xAxis = SW_Home_BarChart.getXAxis();
                                                 xAxis.setValueFormatter(new IndexAxisValueFormatter(SW_Date_In_Chart));
@@ -875,7 +875,7 @@ public class Menu_Home_Activity extends AppCompatActivity
                                                 SW_Home_LineChart_leftAxis.setDrawLabels(true);
                                                 SW_Home_LineChart_leftAxis.setTextColor(getResources().getColor(R.color.white));
                                                 SW_Home_LineChart_leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-                                                SW_Home_LineChart_leftAxis.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
+                                                SW_Home_LineChart_leftAxis.setValueFormatter(new LargeValueFormatter());
                                                 SW_Home_LineChart_leftAxis.setAxisMinimum(0f);
                                                 //------------------------------------
                                                 LineData LineData_data = new LineData(lineDataSet1);
@@ -883,7 +883,7 @@ public class Menu_Home_Activity extends AppCompatActivity
                                                 SW_Home_LineChart.getDescription().setEnabled(false);
                                                 SW_Home_LineChart.getXAxis().setAxisMinimum(0);
                                                 //------------------------------------
-                                                LineData_data.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
+                                                LineData_data.setValueFormatter(new LargeValueFormatter());
                                                 //------------------------------------
                                                 XAxis LineChart_xAxis = SW_Home_LineChart.getXAxis();
                                                 LineChart_xAxis.setValueFormatter(new IndexAxisValueFormatter(SW_Date_In_Chart));
@@ -1172,7 +1172,7 @@ public class Menu_Home_Activity extends AppCompatActivity
                                                 leftAxis.setDrawLabels(true);
                                                 leftAxis.setTextColor(getResources().getColor(R.color.white));
                                                 leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-                                                leftAxis.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
+                                                leftAxis.setValueFormatter(new LargeValueFormatter());
                                                 leftAxis.setAxisMinimum(0f);
                                                 //------------------------------------
                                                 BarData data = new BarData(barDataSet1);
@@ -1180,7 +1180,7 @@ public class Menu_Home_Activity extends AppCompatActivity
                                                 SW_Home_BarChart.getDescription().setEnabled(false);
                                                 SW_Home_BarChart.getXAxis().setAxisMinimum(0);
                                                 //------------------------------------
-                                                data.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
+                                                data.setValueFormatter(new LargeValueFormatter());
                                                 //------------------------------------
                                                 XAxis xAxis = SW_Home_BarChart.getXAxis();
                                                 xAxis.setValueFormatter(new IndexAxisValueFormatter(SW_Date_In_Chart));
@@ -1242,7 +1242,7 @@ public class Menu_Home_Activity extends AppCompatActivity
                                                 SW_Home_LineChart_leftAxis.setDrawLabels(true);
                                                 SW_Home_LineChart_leftAxis.setTextColor(getResources().getColor(R.color.white));
                                                 SW_Home_LineChart_leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-                                                SW_Home_LineChart_leftAxis.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
+                                                SW_Home_LineChart_leftAxis.setValueFormatter(new LargeValueFormatter());
                                                 SW_Home_LineChart_leftAxis.setAxisMinimum(0f);
                                                 //------------------------------------
                                                 LineData LineData_data = new LineData(lineDataSet1);
@@ -1250,7 +1250,7 @@ public class Menu_Home_Activity extends AppCompatActivity
                                                 SW_Home_LineChart.getDescription().setEnabled(false);
                                                 SW_Home_LineChart.getXAxis().setAxisMinimum(0);
                                                 //------------------------------------
-                                                LineData_data.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
+                                                LineData_data.setValueFormatter(new LargeValueFormatter());
                                                 //------------------------------------
                                                 XAxis LineChart_xAxis = SW_Home_LineChart.getXAxis();
                                                 LineChart_xAxis.setValueFormatter(new IndexAxisValueFormatter(SW_Date_In_Chart));

@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.example.redsense_1401_07_07.R;
 import com.example.redsense_1401_07_07.SW_Class.SW_General_Class;
 import com.example.redsense_1401_07_07.SW_Class.SW_General_Dialog;
-import com.example.redsense_1401_07_07.SW_Class.SW_Global_Variable;
 import com.example.redsense_1401_07_07.SW_Class.SW_HTTP_Class;
 
 import java.io.IOException;
@@ -56,7 +55,7 @@ public class Reboot_Activity extends AppCompatActivity {
         window.setBackgroundDrawable(Background);
 
 
-        Button_Reboot = (Button) findViewById(R.id.SW_ID_Reboot_Activity_Button_Reboot);
+        Button_Reboot = findViewById(R.id.SW_ID_Reboot_Activity_Button_Reboot);
 
 
 
@@ -81,7 +80,7 @@ public class Reboot_Activity extends AppCompatActivity {
 
 
     // Checks whether the board answers again and closes the progress dialog if so
-    private void Dialog_َReconnect (){
+    private void Dialog_Reconnect (){
 
 
         Request request = new Request.Builder()
@@ -180,8 +179,6 @@ public class Reboot_Activity extends AppCompatActivity {
                         SW_HTTP_Class.SW_HTTP_Request_Full_Cycle(Reboot_Activity.this, false, true, URL, null, new Runnable() {
                             @Override
                             public void run() {
-
-                                String SW_Http_Response = SW_Global_Variable.SW_HTTP_Response;
 
 
 

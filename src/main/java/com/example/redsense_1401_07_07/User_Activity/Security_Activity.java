@@ -17,7 +17,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.redsense_1401_07_07.R;
 import com.example.redsense_1401_07_07.SW_Class.SW_General_Class;
-import com.example.redsense_1401_07_07.SW_Class.SW_Global_Variable;
 import com.example.redsense_1401_07_07.SW_Class.SW_HTTP_Class;
 import com.example.redsense_1401_07_07.SW_Class.SW_RedSense_Class;
 
@@ -30,7 +29,7 @@ public class Security_Activity extends AppCompatActivity {
     Button SW_Button_Save;
     EditText SW_EditText_New_Pass, SW_EditText_New_Pass_Again;
 
-    CheckBox SW_CheckBow_Use_FingerPrint;
+    CheckBox SW_CheckBox_Use_FingerPrint;
 
     ProgressDialog dialog;
 
@@ -55,12 +54,12 @@ public class Security_Activity extends AppCompatActivity {
         window.setBackgroundDrawable(Background);
 
 
-        SW_Button_Save = (Button) findViewById(R.id.SW_ID_Security_Activity_Button_Save);
+        SW_Button_Save = findViewById(R.id.SW_ID_Security_Activity_Button_Save);
 
-        SW_EditText_New_Pass = (EditText) findViewById(R.id.SW_ID_Security_Activity_E_T_New_Pass);
-        SW_EditText_New_Pass_Again = (EditText) findViewById(R.id.SW_ID_Security_Activity_E_T_New_Pass_Again);
+        SW_EditText_New_Pass = findViewById(R.id.SW_ID_Security_Activity_E_T_New_Pass);
+        SW_EditText_New_Pass_Again = findViewById(R.id.SW_ID_Security_Activity_E_T_New_Pass_Again);
 
-        SW_CheckBow_Use_FingerPrint = (CheckBox) findViewById(R.id.SW_ID_Security_Activity_CheckBox_Use_FingerPrint);
+        SW_CheckBox_Use_FingerPrint = findViewById(R.id.SW_ID_Security_Activity_CheckBox_Use_FingerPrint);
 
         SharedPreferences SW_NVS_Part1_ = getSharedPreferences("SW_NVS_Part1", MODE_PRIVATE);
         SW_NVS_Part1_.edit();
@@ -69,11 +68,11 @@ public class Security_Activity extends AppCompatActivity {
         int SW_Use_Profile_Is_Valid = SW_NVS_Device_Profile_.getInt("Use_FingerPrint_Profile_"+ SW_RedSense_Class.SW_Get_Profile_By_Pointer(Security_Activity.this), 0);
 
         if (SW_Use_Profile_Is_Valid == 1) {
-            SW_CheckBow_Use_FingerPrint.setChecked(true);
+            SW_CheckBox_Use_FingerPrint.setChecked(true);
         }
 
         if (SW_Use_Profile_Is_Valid == 0) {
-            SW_CheckBow_Use_FingerPrint.setChecked(false);
+            SW_CheckBox_Use_FingerPrint.setChecked(false);
         }
 
 
@@ -94,7 +93,7 @@ public class Security_Activity extends AppCompatActivity {
 
                     SW_Dialog_And_Action(SW_DATA_URL);
 
-                    if (SW_CheckBow_Use_FingerPrint.isChecked()) {
+                    if (SW_CheckBox_Use_FingerPrint.isChecked()) {
 
                         SharedPreferences SW_NVS_Device_Profile_ = getSharedPreferences("SW_NVS_Device_Profile_"+ SW_RedSense_Class.SW_Get_Profile_By_Pointer(Security_Activity.this), MODE_PRIVATE);
                         SharedPreferences.Editor SW_NVS_Edit_Device_Profile_ = SW_NVS_Device_Profile_.edit();
@@ -145,8 +144,6 @@ public class Security_Activity extends AppCompatActivity {
         SW_HTTP_Class.SW_HTTP_Request_Full_Cycle(this, false, true, URL, null, new Runnable() {
             @Override
             public void run() {
-
-                String SW_Http_Response = SW_Global_Variable.SW_HTTP_Response;
 
                 SW_General_Class.SW_Create_Toast(Security_Activity.this, "Save OK");
 

@@ -30,12 +30,12 @@ public class Setting_User_Activity extends AppCompatActivity {
         window.setBackgroundDrawable(Background);
 
 
-        LinearLayout SW_Go_To_Report_Activity = (LinearLayout) findViewById(R.id.SW_ID_User_Setting_Activity_CardView_Report);
+        LinearLayout SW_Go_To_Report_Activity = findViewById(R.id.SW_ID_User_Setting_Activity_CardView_Report);
 
-        LinearLayout SW_Go_To_General_Activity = (LinearLayout) findViewById(R.id.SW_ID_User_Setting_Activity_CardView_General_Setting);
-        LinearLayout SW_Go_To_GSM_Activity = (LinearLayout) findViewById(R.id.SW_ID_User_Setting_Activity_CardView_GSM);
-        LinearLayout SW_Go_To_Security_Activity = (LinearLayout) findViewById(R.id.SW_ID_User_Setting_Activity_CardView_Security);
-        LinearLayout SW_Go_To_Reboot_Activity = (LinearLayout) findViewById(R.id.SW_ID_User_Setting_Activity_CardView_Reboot);
+        LinearLayout SW_Go_To_General_Activity = findViewById(R.id.SW_ID_User_Setting_Activity_CardView_General_Setting);
+        LinearLayout SW_Go_To_GSM_Activity = findViewById(R.id.SW_ID_User_Setting_Activity_CardView_GSM);
+        LinearLayout SW_Go_To_Security_Activity = findViewById(R.id.SW_ID_User_Setting_Activity_CardView_Security);
+        LinearLayout SW_Go_To_Reboot_Activity = findViewById(R.id.SW_ID_User_Setting_Activity_CardView_Reboot);
 
 
 
