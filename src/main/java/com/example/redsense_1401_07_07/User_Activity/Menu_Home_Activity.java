@@ -60,7 +60,7 @@ import org.json.JSONObject;
  */
 public class Menu_Home_Activity extends AppCompatActivity
 {
-    TextView SW_TextView_Today_Counter, SW_TextView_Yesterday_Counter, SW_TextView_LastWeek_Counter, SW_TextView_LastMonth_Counter, SW_TextView_LastWeek_GSM_ANT,SW_TextView_LastWeek_Error_Exist;
+    TextView SW_TextView_Today_Counter, SW_TextView_Yesterday_Counter, SW_TextView_LastWeek_Counter, SW_TextView_LastMonth_Counter, SW_TextView_GSM_ANT,SW_TextView_Error_Exist;
     ImageView SW_ImageView_Setting, SW_ImageView_About;
     Button SW_Button_ChangeChart;
     final String TAG = "Dashboard_Activity";
@@ -119,8 +119,8 @@ public class Menu_Home_Activity extends AppCompatActivity
         SW_TextView_Yesterday_Counter = findViewById(R.id.SW_ID_Dashboard_Activity_TextView_SW_Yesterday);
         SW_TextView_LastWeek_Counter = findViewById(R.id.SW_ID_Dashboard_Activity_TextView_SW_LastWeek);
         SW_TextView_LastMonth_Counter = findViewById(R.id.SW_ID_Dashboard_Activity_TextView_SW_30DaysAgo);
-        SW_TextView_LastWeek_GSM_ANT = findViewById(R.id.SW_ID_Dashboard_Activity_TextView_SW_GSM_ANT);
-        SW_TextView_LastWeek_Error_Exist = findViewById(R.id.SW_ID_Dashboard_Activity_TextView_ErrorExist);
+        SW_TextView_GSM_ANT = findViewById(R.id.SW_ID_Dashboard_Activity_TextView_SW_GSM_ANT);
+        SW_TextView_Error_Exist = findViewById(R.id.SW_ID_Dashboard_Activity_TextView_ErrorExist);
         SW_ImageView_Setting = findViewById(R.id.SW_ID_Dashboard_Activity_ImageView_Setting);
         SW_ImageView_About = findViewById(R.id.SW_ID_Dashboard_Activity_ImageView_About);
         //**************
@@ -342,7 +342,7 @@ public class Menu_Home_Activity extends AppCompatActivity
                             SW_TextView_LastMonth_Counter.setText(SW_String_LastMonth_Counter);
                             // The label always shows the maximum of 30 followed by the raw level
                             // string, even when that string is not a number.
-                            SW_TextView_LastWeek_GSM_ANT.setText("GSM ANT : 30/" + SW_String_GSM_ANT_Level);
+                            SW_TextView_GSM_ANT.setText("GSM ANT : 30/" + SW_String_GSM_ANT_Level);
                             //************************
                             try
                             {
@@ -694,7 +694,7 @@ public class Menu_Home_Activity extends AppCompatActivity
                                         @Override
                                         public void run() {
                                             SW_General_Class.SW_LOG(Menu_Home_Activity.this, " GSM ANT : 30/" + SW_String_GSM_ANT_Level);
-                                            SW_TextView_LastWeek_GSM_ANT.setText("GSM ANT : 30/" + SW_String_GSM_ANT_Level);
+                                            SW_TextView_GSM_ANT.setText("GSM ANT : 30/" + SW_String_GSM_ANT_Level);
                                             SW_TextView_Today_Counter.setText(SW_String_Today_Counter);
                                             //************************
                                             try
@@ -1064,7 +1064,7 @@ public class Menu_Home_Activity extends AppCompatActivity
                                         @Override
                                         public void run() {
                                             SW_General_Class.SW_LOG(Menu_Home_Activity.this, " GSM ANT : 30/" + SW_String_GSM_ANT_Level);
-                                            SW_TextView_LastWeek_GSM_ANT.setText("GSM ANT : 30/" + SW_String_GSM_ANT_Level);
+                                            SW_TextView_GSM_ANT.setText("GSM ANT : 30/" + SW_String_GSM_ANT_Level);
                                             SW_TextView_Today_Counter.setText(SW_String_Today_Counter);
                                             //************************
                                             try
