@@ -265,7 +265,7 @@ public class SW_HTTP_Class extends AppCompatActivity
                             protected String doInBackground(Void... voids)
                             {
                                 Response response = null;
-                                final Headers FIleHeaders = new Headers.Builder()
+                                final Headers FileHeaders = new Headers.Builder()
                                         .addUnsafeNonAscii("Content-Disposition","attachment;filename="+"\""+File_Name+"\"")
                                         .add("Content-type", "application/octet-stream")
                                         .build();
@@ -274,7 +274,7 @@ public class SW_HTTP_Class extends AppCompatActivity
 
                                 final Request request = new Request.Builder()
                                         .url("http://" + "192.168.4.1" + "/upload")
-                                        .headers(FIleHeaders)
+                                        .headers(FileHeaders)
                                         .post(filePart)
                                         .build();
 
@@ -323,7 +323,7 @@ public class SW_HTTP_Class extends AppCompatActivity
                 }
                 else
                 {
-                    final Headers requestHeadersU2 = new Headers.Builder()
+                    final Headers FileHeaders = new Headers.Builder()
                             .addUnsafeNonAscii("Content-Disposition","attachment;filename="+"\""+File_Name+"\"")
                             .add("Content-type", "application/octet-stream")
                             .build();
@@ -332,7 +332,7 @@ public class SW_HTTP_Class extends AppCompatActivity
 
                     final Request request = new Request.Builder()
                             .url("http://" + "192.168.4.1" + "/upload")
-                            .headers(requestHeadersU2)
+                            .headers(FileHeaders)
                             .post(filePart)
                             .build();
 
