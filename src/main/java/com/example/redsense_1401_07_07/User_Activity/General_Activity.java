@@ -229,8 +229,7 @@ public class General_Activity extends AppCompatActivity {
 
                 // A report can be saved only after all five times have been picked or loaded,
                 // because all five are reduced to HHMM numbers for comparison.
-                if (!Objects.equals(SW_String_Time_open_shop, "--:-- (PM)") && !Objects.equals(SW_String_Time_close_shop, "--:-- (PM)")
-                        && !Objects.equals(SW_String_Time_report1, "--:-- (PM)") && !Objects.equals(SW_String_Time_report2, "--:-- (PM)") && !Objects.equals(SW_String_Time_report3, "--:-- (PM)")) {
+                if (SW_All_Times_Set()) {
 
                     int
                             SW_OpenTime,
@@ -323,8 +322,7 @@ public class General_Activity extends AppCompatActivity {
 
                 SW_URL_Data = "General_Setting_User.cgi?";
 
-                if (!Objects.equals(SW_String_Time_open_shop, "--:-- (PM)") && !Objects.equals(SW_String_Time_close_shop, "--:-- (PM)")
-                        && !Objects.equals(SW_String_Time_report1, "--:-- (PM)") && !Objects.equals(SW_String_Time_report2, "--:-- (PM)") && !Objects.equals(SW_String_Time_report3, "--:-- (PM)")) {
+                if (SW_All_Times_Set()) {
 
                     int
                             SW_OpenTime,
@@ -401,8 +399,7 @@ public class General_Activity extends AppCompatActivity {
 
                 SW_URL_Data = "General_Setting_User.cgi?";
 
-                if (!Objects.equals(SW_String_Time_open_shop, "--:-- (PM)") && !Objects.equals(SW_String_Time_close_shop, "--:-- (PM)")
-                        && !Objects.equals(SW_String_Time_report1, "--:-- (PM)") && !Objects.equals(SW_String_Time_report2, "--:-- (PM)") && !Objects.equals(SW_String_Time_report3, "--:-- (PM)")) {
+                if (SW_All_Times_Set()) {
 
                     int
                             SW_OpenTime,
@@ -754,6 +751,15 @@ public class General_Activity extends AppCompatActivity {
 
                     }
                 });
+    }
+
+    /**
+     * True once the opening and closing times and all three report times have been picked or
+     * loaded, which every report save needs before it parses them.
+     */
+    private boolean SW_All_Times_Set() {
+        return !Objects.equals(SW_String_Time_open_shop, "--:-- (PM)") && !Objects.equals(SW_String_Time_close_shop, "--:-- (PM)")
+                && !Objects.equals(SW_String_Time_report1, "--:-- (PM)") && !Objects.equals(SW_String_Time_report2, "--:-- (PM)") && !Objects.equals(SW_String_Time_report3, "--:-- (PM)");
     }
 
     /**
