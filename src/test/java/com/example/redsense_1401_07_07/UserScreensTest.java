@@ -75,7 +75,6 @@ public class UserScreensTest {
         return activity;
     }
 
-    /** The stand-in's page K: its six group counts, read with the format's field markers. */
     /** The stand-in with only the live counters to serve: the full data and the settings it answers with 404. */
     void serveOnlyTheLiveCounters() throws Exception {
         device.close();
@@ -84,6 +83,7 @@ public class UserScreensTest {
         device = new Device(data.toString());
     }
 
+    /** The stand-in's page K: its six group counts, read with the format's field markers. */
     static int[] page(int k) throws Exception {
         String page = new JSONObject(Files.readString(Path.of("stubs/device/data/android_data_json.json")))
                 .getJSONObject("Data_Android_APP").getString("DATA_Page_" + k);
